@@ -1,0 +1,834 @@
+package com.selrivex.rockstar.network
+
+import android.app.Activity
+import android.net.Uri
+import com.android.volley.Request
+import com.android.volley.toolbox.JsonObjectRequest
+import com.android.volley.toolbox.Volley
+import com.selrivex.common.communicator.APIResponseCodeEnum
+import com.selrivex.common.communicator.DataResponse
+import com.selrivex.common.communicator.DataSource
+import com.selrivex.common.communicator.OTPListener
+import com.selrivex.common.config.MyApplication
+import com.selrivex.common.helper.LoggerHelper
+import com.selrivex.common.utils.DateUtils
+import com.selrivex.common.utils.MediaUtils
+import com.selrivex.rockstar.R
+import com.selrivex.rockstar.enums.LoginType
+import com.selrivex.rockstar.enums.NotificationTypeEnum
+import com.selrivex.rockstar.enums.StatusEnum
+import com.selrivex.rockstar.helper.DataHolder
+import com.selrivex.rockstar.helper.NotificationHelper
+import com.selrivex.rockstar.helper.Notifications
+import com.selrivex.rockstar.network.nosql.AppMasterDO
+import com.selrivex.rockstar.network.nosql.CommentDO
+import com.selrivex.rockstar.network.nosql.FollowDO
+import com.selrivex.rockstar.network.nosql.LikeDO
+import com.selrivex.rockstar.network.nosql.MusicDO
+import com.selrivex.rockstar.network.nosql.NotificationDO
+import com.selrivex.rockstar.network.nosql.PostDO
+import com.selrivex.rockstar.network.nosql.ReportDO
+import com.selrivex.rockstar.network.nosql.UserDO
+import com.selrivex.rockstar.network.nosql.VerificationRequestDO
+import com.selrivex.rockstar.network.nosql.ViewDO
+import com.selrivex.rockstar.repo.DataProvider
+import com.selrivex.rockstar.repo.DataProviderImp
+import com.google.android.gms.tasks.Task
+import com.google.firebase.auth.AuthCredential
+import com.google.firebase.auth.AuthResult
+import com.google.firebase.auth.EmailAuthProvider
+import com.google.firebase.auth.FacebookAuthProvider
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.GoogleAuthProvider
+import com.google.firebase.auth.PhoneAuthProvider
+import com.google.firebase.database.DatabaseReference
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.firestore.Query
+import com.google.firebase.firestore.ktx.firestore
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.storage.FirebaseStorage
+import com.google.firebase.storage.StorageReference
+import com.google.firebase.storage.UploadTask
+import droidninja.filepicker.utils.ContentUriUtils
+import java.io.File
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+import kotlin.jvm.internal.Ref
+import kotlin.random.Random
+import org.json.JSONObject
+
+object FirebaseHelper : DataProvider {
+    private var mAuth: FirebaseAuth = FirebaseAuth.getInstance()
+    private val db: DatabaseReference = FirebaseDatabase.getInstance().reference
+    private val storageRef = FirebaseStorage.getInstance()
+        .getReferenceFromUrl("gs://YOUR_STORAGE_BUCKET")
+
+    init {
+        createAuth(object : DataResponse.Listener<Boolean> {
+            override fun onResponse(dataSource: DataSource<Boolean>) {
+                LoggerHelper.log("Auth: " + dataSource.data)
+            }
+        })
+    }
+
+    // Signs in with the shared app account used for backend access.
+    internal fun createAuth(listener: DataResponse.Listener<Boolean>) {
+        mAuth.signInWithEmailAndPassword("service-account@mail.example", "YOUR_APP_PASSWORD")
+            .addOnSuccessListener { resultListener ->
+                mAuth = FirebaseAuth.getInstance()
+                sendResponse(listener, resultListener != null)
+            }
+            .addOnFailureListener { error ->
+                sendError(listener, error)
+            }
+    }
+
+
+    internal fun <T> sendResponse(listener: DataResponse.Listener<T>, data: T) {
+        listener.onResponse(DataSource.success(data))
+    }
+
+    private fun <T> sendError(listener: DataResponse.Listener<T>, error: String) {
+        LoggerHelper.logToServer(error)
+        listener.onResponse(DataSource.error(error))
+    }
+
+    private fun <T> sendError(listener: DataResponse.Listener<T>, error: Exception) {
+        LoggerHelper.sentInfo(error)
+        val message: String = error.message ?: getString(R.string.server_error)
+        listener.onResponse(DataSource.error(message))
+    }
+
+    internal fun <T> sendError(listener: DataResponse.Listener<T>, error: String, codeEnum : APIResponseCodeEnum) {
+        LoggerHelper.logToServer(error)
+        listener.onResponse(DataSource.error(codeEnum, error))
+    }
+
+    internal fun getString(resId: Int): String {
+        return MyApplication.context().getString(resId)
+    }
+
+    override fun getAppMasterData(listener: DataResponse.Listener<AppMasterDO>) {
+        Firebase.firestore.collection("AppData").document("MASTER").get()
+            .addOnSuccessListener { result ->
+                if (result == null) {
+                    sendResponse(listener, AppMasterDO())
+                } else {
+                    val master = result.toObject(AppMasterDO::class.java) ?: AppMasterDO()
+                    sendResponse(listener, master)
+                }
+            }
+            .addOnFailureListener { error ->
+                sendError(listener, error)
+            }
+    }
+
+    fun sendOTP(mno: String, listener: OTPListener, activity: Activity) {
+        var verificationCode = ""
+        var token: PhoneAuthProvider.ForceResendingToken? = null
+        PhoneAuthProvider.getInstance()
+            .verifyPhoneNumber(
+                mno,
+                15,
+                TimeUnit.SECONDS,
+                activity,
+                sendOTPCallbacks(listener, verificationCode, token)
+            )
+    }
+
+    fun verifyOTP(otp: String, vCode: String, otpListener: OTPListener) {
+        if (otp.isEmpty()) {
+            otpListener.onVerificationFailed("Please enter OTP")
+        } else if (vCode.isEmpty()) {
+            otpListener.onVerificationFailed(getString(R.string.invalid_otp))
+        } else {
+            val credential: AuthCredential = PhoneAuthProvider.getCredential(vCode, otp)
+            mAuth.signInWithCredential(credential)
+                .addOnCompleteListener(verifyOTPCompleteListener(otpListener))
+        }
+    }
+
+    override fun callLogout() {
+        mAuth.signOut()
+    }
+
+    override fun callLogin(
+        userDO: UserDO,
+        listener: DataResponse.Listener<UserDO?>
+    ) {
+        if (LoginType.MOBILE_NUMBER.name == userDO.type) {
+            autoLogin(userDO, listener)
+        } else {
+            val credential: AuthCredential? = if (userDO.type == LoginType.FACEBOOK.name) {
+                FacebookAuthProvider.getCredential(userDO.socialToken)
+            } else if (userDO.type == LoginType.GOOGLE.name) {
+                GoogleAuthProvider.getCredential(userDO.socialToken, null)
+            } else {
+                null
+            }
+
+            val task: Task<AuthResult?>
+            if (credential != null) {
+                task = mAuth.signInWithCredential(credential)
+            } else if (userDO.emailId.isNotEmpty() && !userDO.password.isNullOrEmpty()) {
+                task = mAuth.signInWithEmailAndPassword(userDO.emailId, userDO.password!!)
+            } else {
+                sendError(listener, getString(R.string.invalid_password))
+                return
+            }
+
+            task.addOnSuccessListener(callLoginSuccessListener(userDO, listener))
+                .addOnFailureListener(callLoginFailureListener(listener))
+        }
+    }
+
+    fun autoLogin(user: UserDO, listener: DataResponse.Listener<UserDO?>) {
+        createAuth(autoLoginListener(user, listener))
+    }
+
+    override fun callRegister(
+        userDO: UserDO,
+        listener: DataResponse.Listener<UserDO?>
+    ) {
+        if (userDO.type == LoginType.EMAIL.name) {
+            mAuth.createUserWithEmailAndPassword(userDO.emailId, userDO.password!!)
+                .addOnCompleteListener(
+                    callRegisterCompleteListener(userDO, listener)
+                )
+        } else {
+            createAuth(callRegisterListener(userDO, listener))
+        }
+    }
+
+    internal fun register(userDO: UserDO, listener: DataResponse.Listener<UserDO?>) {
+        val fieldName = if (userDO.type == LoginType.MOBILE_NUMBER.name) "mno" else "emailId"
+        val fieldValue = if (userDO.type == LoginType.MOBILE_NUMBER.name) userDO.mno else userDO.emailId
+
+        Firebase.firestore.collection("AppUsers")
+            .whereEqualTo(fieldName, fieldValue)
+            .limit(1)
+            .get()
+            .addOnSuccessListener(registerSuccessListener(userDO, listener))
+            .addOnFailureListener { error ->
+                LoggerHelper.log(error)
+                sendError(listener, error)
+            }
+    }
+
+    internal fun login(userDO: UserDO, listener: DataResponse.Listener<UserDO?>) {
+        var fieldName = ""
+        var fieldValue = userDO.id
+        if (fieldValue.isEmpty()) {
+            fieldName = if (userDO.type == LoginType.MOBILE_NUMBER.name) "mno" else "emailId"
+            fieldValue =
+                if (userDO.type == LoginType.MOBILE_NUMBER.name) userDO.mno else userDO.emailId
+        } else {
+            fieldName = "id"
+        }
+
+        Firebase.firestore.collection("AppUsers")
+            .whereEqualTo(fieldName, fieldValue)
+            .limit(1).get()
+            .addOnSuccessListener(loginSuccessListener(userDO, listener))
+            .addOnFailureListener(loginFailureListener(listener))
+    }
+
+    internal fun checkAndSendEmailIfRequired(
+        userDO: UserDO,
+        listener: DataResponse.Listener<UserDO?>
+    ) {
+        if (userDO.password.isNullOrEmpty() || userDO.emailId.isEmpty()) {
+            sendResponse(listener, userDO)
+        } else {
+            mAuth.signInWithEmailAndPassword(userDO.emailId, userDO.password!!)
+                .addOnSuccessListener(checkAndSendEmailSuccessListener(listener, userDO))
+                .addOnFailureListener(checkAndSendEmailFailureListener(listener))
+        }
+    }
+
+    // Builds "firstname.<random>" and retries while the name is already taken.
+    internal fun createUserName(userDO: UserDO, listener: DataResponse.Listener<UserDO?>, retry: Int = 0) {
+        val userNamePr = userDO.firstName + "." + (Random.nextInt(
+                0,
+                9999
+            ) + retry)
+        var uNM = userNamePr.lowercase(Locale.getDefault())
+        uNM = uNM.replace(" ", "")
+
+        Firebase.firestore.collection("AppUsers")
+            .whereEqualTo("username", uNM)
+            .get()
+            .addOnSuccessListener(createUserNameSuccessListener(userDO, uNM, listener, retry))
+            .addOnFailureListener(createUserNameFailureListener(userDO, listener, retry))
+    }
+
+    override fun checkUserName(userDO: UserDO, listener: DataResponse.Listener<Boolean?>) {
+        Firebase.firestore.collection("AppUsers")
+            .whereEqualTo("username", userDO.username)
+            .get()
+            .addOnSuccessListener(checkUserNameSuccessListener(listener))
+            .addOnFailureListener(checkUserNameFailureListener(listener))
+    }
+
+    override fun forgotPassword(
+        userDO: UserDO,
+        listener: DataResponse.Listener<String?>
+    ) {
+        mAuth.sendPasswordResetEmail(userDO.emailId).addOnCompleteListener(
+                forgotPasswordListener(listener)
+            )
+    }
+
+    override fun changePassword(
+        userDO: UserDO,
+        code: String,
+        listener: DataResponse.Listener<String?>
+    ) {
+        try {
+            val credential: AuthCredential = EmailAuthProvider.getCredential(userDO.emailId, code)
+            mAuth.signInWithCredential(credential)
+                .addOnCompleteListener(changePasswordListener(userDO, listener))
+        } catch (e: Exception) {
+            sendError(listener, getString(R.string.error_old_pass))
+        }
+    }
+
+    override fun updateProfile(
+        userDO: UserDO, listener: DataResponse.Listener<UserDO?>
+    ) {
+        checkUserName(userDO, updateProfileListener(userDO, listener))
+    }
+
+    override fun getUserById(id: String, listener: DataResponse.Listener<UserDO?>) {
+        if (id.isEmpty()) {
+            sendError(listener, getString(R.string.data_error))
+            return
+        }
+
+        Firebase.firestore.collection("AppUsers")
+            .document(id)
+            .get()
+            .addOnSuccessListener(getUserByIdSuccessListener(listener))
+            .addOnFailureListener(getUserByIdFailureListener(listener))
+    }
+
+
+    override fun findUser(query: String, limit: Int, listener: DataResponse.Listener<List<UserDO?>?>) {
+        Firebase.firestore.collection("AppUsers")
+            .whereArrayContainsAny("searchData", mutableListOf(query))
+            .get()
+            .addOnSuccessListener(findUserSuccessListener(listener))
+            .addOnFailureListener(findUserFailureListener(listener))
+    }
+
+    override fun getPopularUsers(limit: Int, listener: DataResponse.Listener<List<UserDO?>?>) {
+        val appMasterDO = DataProviderImp.appMasterDO
+        val startFanCount = if (appMasterDO != null) {
+            appMasterDO.maxFollowCountUsers()
+        } else {
+            200.toDouble()
+        }
+
+        Firebase.firestore.collection("AppUsers")
+            .orderBy("followersCount", Query.Direction.DESCENDING)
+            .startAt(startFanCount)
+            .limit(limit.toLong())
+            .get()
+            .addOnSuccessListener(getPopularUsersSuccessListener(listener))
+            .addOnFailureListener(getPopularUsersFailureListener(listener))
+    }
+
+    override fun savePost(
+        postDO: PostDO,
+        listener: DataResponse.Listener<PostDO?>
+    ) {
+        uploadImagesData(postDO, savePostListener(postDO, listener))
+    }
+
+    override fun getPostList(
+        listener: DataResponse.Listener<List<PostDO?>?>, lastTime: Long, pageSize: Long
+    ) {
+        Firebase.firestore.collection("Post")
+            .whereEqualTo("status", StatusEnum.Active.value)
+            .whereLessThan("modifiedOn", lastTime)
+            .whereIn("viewers", arrayListOf(0, 1))
+            .orderBy("modifiedOn", Query.Direction.DESCENDING)
+            .limit(pageSize)
+            .get()
+            .addOnSuccessListener(getPostListSuccessListener(listener))
+            .addOnFailureListener(getPostListFailureListener(listener))
+    }
+
+    override fun getFollowingPostList(
+        listener: DataResponse.Listener<List<PostDO?>?>,
+        lastTime: Long,
+        pageSize: Long
+    ) {
+        if (DataHolder.myFollowingList.isNotEmpty()) {
+            val myFollowingList: List<UserDO> = DataHolder.myFollowingList
+            for (udo in myFollowingList) {
+                Firebase.firestore.collection("Post")
+                    .whereEqualTo("status", StatusEnum.Active.value)
+                    .whereLessThan("modifiedOn", lastTime)
+                    .whereEqualTo("createdBy", udo.id)
+                    .orderBy("modifiedOn", Query.Direction.DESCENDING)
+                    .limit(pageSize)
+                    .get()
+                    .addOnSuccessListener(followingPostSuccessListener(lastTime, pageSize, listener))
+                    .addOnFailureListener(followingPostFailureListener(lastTime, pageSize, listener))
+            }
+        } else {
+            sendError(listener, getString(R.string.you_need_to_follow_others_to_see_content_here))
+        }
+    }
+
+    override fun getTrendingVideoList(
+        listener: DataResponse.Listener<List<PostDO?>?>, lastViews: Int, pageSize: Long
+    ) {
+        val startAt = if (lastViews == 0) {
+            val appMasterDO = DataProviderImp.appMasterDO
+            if (appMasterDO != null) {
+                appMasterDO.maxViewCountForTrending().toDouble()
+            } else {
+                3000.0
+            }
+        } else {
+            lastViews.toDouble()
+        }
+        db.child("ViewCount")
+            .orderByChild("trending")
+            .endAt(startAt)
+            .limitToLast(pageSize.toInt())
+            .addListenerForSingleValueEvent(getTrendingVideoListener(listener))
+    }
+
+    override fun getPostByCategory(
+        catId: String, limit: Long,
+        listener: DataResponse.Listener<List<PostDO?>?>
+    ) {
+        var query = Firebase.firestore.collection("Post")
+            .whereEqualTo("status", StatusEnum.Active.value)
+            .whereArrayContainsAny("categoryList", mutableListOf(catId))
+            .orderBy("modifiedOn", Query.Direction.DESCENDING)
+
+        if (limit > 0) {
+            query = query.limit(limit)
+        }
+        query.get()
+            .addOnSuccessListener(getPostByCategorySuccessListener(listener))
+            .addOnFailureListener(getPostByCategoryFailureListener(listener))
+    }
+
+    override fun getPostBySearchQuery(
+        query: String, limit: Long,
+        listener: DataResponse.Listener<List<PostDO?>?>
+    ) {
+        var q = Firebase.firestore.collection("Post")
+            .whereEqualTo("status", StatusEnum.Active.value)
+            .whereArrayContainsAny("searchData", query.lowercase(Locale.getDefault()).split(" "))
+            .orderBy("modifiedOn", Query.Direction.DESCENDING)
+
+        if (limit > 0) {
+            q = q.limit(limit)
+        }
+        q.get()
+            .addOnSuccessListener(getPostBySearchQuerySuccessListener(listener))
+            .addOnFailureListener(getPostBySearchQueryFailureListener(listener))
+    }
+
+    override fun getPostByHashTag(
+        hasTag: String, limit: Long, listener: DataResponse.Listener<List<PostDO?>?>
+    ) {
+        var query = Firebase.firestore.collection("Post")
+            .whereEqualTo("status", StatusEnum.Active.value)
+            .whereArrayContainsAny("hashTagList", hasTag.lowercase(Locale.getDefault()).split(" "))
+            .orderBy("modifiedOn", Query.Direction.DESCENDING)
+
+        if (limit > 0) {
+            query = query.limit(limit)
+        }
+        query.get()
+            .addOnSuccessListener(getPostByHashTagSuccessListener(listener))
+            .addOnFailureListener(getPostByHashTagFailureListener(listener))
+    }
+
+    override fun getMyVideoByUserId(
+        userId: String, listener: DataResponse.Listener<List<PostDO?>?>
+    ) {
+        Firebase.firestore.collection("Post")
+            .whereEqualTo("status", StatusEnum.Active.value)
+            .whereEqualTo("createdBy", userId)
+            .orderBy("modifiedOn", Query.Direction.DESCENDING)
+            .get()
+            .addOnSuccessListener(getMyVideoByUserIdSuccessListener(userId, listener))
+            .addOnFailureListener(getMyVideoByUserIdFailureListener(listener))
+    }
+
+    override fun getVideosLikedByUserId(
+        userId: String, listener: DataResponse.Listener<List<PostDO?>?>
+    ) {
+        Firebase.firestore.collection("Like")
+            .whereEqualTo("status", StatusEnum.Active.value)
+            .whereEqualTo("createdBy", userId)
+            .get()
+            .addOnSuccessListener(getVideosLikedByUserIdSuccessListener(listener))
+            .addOnFailureListener(getVideosLikedByUserIdFailureListener(listener))
+    }
+
+    override fun getPostById(id: String, listener: DataResponse.Listener<PostDO?>) {
+        if (id.isEmpty()) {
+            sendError(listener, "")
+            return
+        }
+        Firebase.firestore.collection("Post")
+            .document(id)
+            .get()
+            .addOnSuccessListener(getPostByIdSuccessListener(listener))
+            .addOnFailureListener(getPostByIdFailureListener(listener))
+    }
+
+    override fun getLikeInfo(postDO: LikeDO, listener: DataResponse.Listener<LikeDO>) {
+        Firebase.firestore.collection("Like")
+            .whereEqualTo("userId", postDO.userId)
+            .whereEqualTo("postId", postDO.postId)
+            .limit(1)
+            .get()
+            .addOnFailureListener(getLikeInfoFailureListener(listener))
+            .addOnSuccessListener(getLikeInfoSuccessListener(listener))
+    }
+
+    override fun likePost(currentPost: PostDO, listener: DataResponse.Listener<Boolean>) {
+        val ldo = LikeDO()
+        ldo.title = currentPost.caption
+        ldo.postId = currentPost.id
+        ldo.userId = DataProviderImp.user?.id ?: ""
+        ldo.setCreated()
+
+        Firebase.firestore.collection("Like")
+            .whereEqualTo("userId", ldo.userId)
+            .whereEqualTo("postId", ldo.postId)
+            .limit(1)
+            .get()
+            .addOnFailureListener(likePostFailureListener(listener))
+            .addOnSuccessListener(likePostSuccessListener(ldo, currentPost, listener))
+    }
+
+    internal fun updateLikeCount(
+        currentPost: PostDO, i: Int, listener: DataResponse.Listener<Boolean>
+    ) {
+        Firebase.firestore.collection("Post")
+            .document(currentPost.id)
+            .get()
+            .addOnSuccessListener(updateLikeCountSuccessListener(i, currentPost, listener))
+            .addOnFailureListener(updateLikeCountFailureListener(i, listener))
+    }
+
+    override fun getFollowInfo(followDO: FollowDO, listener: DataResponse.Listener<FollowDO>) {
+        Firebase.firestore.collection("Follow")
+            .whereEqualTo("followedBy", followDO.followedBy)
+            .whereEqualTo("followedTo", followDO.followedTo)
+            .limit(1)
+            .get()
+            .addOnFailureListener(getFollowInfoFailureListener(listener))
+            .addOnSuccessListener(getFollowInfoSuccessListener(listener))
+    }
+
+    override fun followUser(follow: FollowDO, listener: DataResponse.Listener<Boolean>) {
+        Firebase.firestore.collection("Follow")
+            .whereEqualTo("followedTo", follow.followedTo)
+            .whereEqualTo("followedBy", follow.followedBy)
+            .limit(1)
+            .get()
+            .addOnFailureListener(followUserFailureListener(listener))
+            .addOnSuccessListener(followUserSuccessListener(follow, listener))
+    }
+
+    // Updates the counters of both the followed and the following user.
+    internal fun updateFollowCount(follow: FollowDO, i: Int, listener: DataResponse.Listener<Boolean>) {
+        if (follow.followedTo.isNullOrEmpty() ||
+            follow.followedBy.isNullOrEmpty()) return
+
+        val followedToRef = Firebase.firestore.collection("AppUsers")
+            .document(follow.followedTo!!)
+        followedToRef.get()
+            .addOnSuccessListener(updateFollowCountToListener(i, follow))
+
+        val followedByRef = Firebase.firestore.collection("AppUsers")
+            .document(follow.followedBy!!)
+        followedByRef.get()
+            .addOnSuccessListener(updateFollowCountByListener(i, follow, listener))
+    }
+
+    override fun getFollowers(
+        id: String, listener: DataResponse.Listener<List<UserDO?>?>
+    ) {
+        Firebase.firestore.collection("Follow")
+            .whereEqualTo("followedTo", id)
+            .get()
+            .addOnSuccessListener(getFollowersSuccessListener(listener))
+            .addOnFailureListener(getFollowersFailureListener(listener))
+    }
+
+    override fun getFollowing(id: String, listener: DataResponse.Listener<List<UserDO?>?>) {
+        Firebase.firestore.collection("Follow")
+            .whereEqualTo("followedBy", id)
+            .get()
+            .addOnSuccessListener(getFollowingSuccessListener(listener))
+            .addOnFailureListener(getFollowingFailureListener(listener))
+    }
+
+    internal fun newLikeNotification(userId: String, msg: String?) {
+        val ndo = NotificationDO()
+        ndo.title = Notifications.NEW_LIKE.title
+        ndo.msg = msg
+        ndo.type = NotificationTypeEnum.Like.name
+        ndo.userId = userId
+        ndo.setCreated()
+        saveNotification(ndo)
+        NotificationHelper.sendPush(userId, Notifications.NEW_LIKE, msg)
+    }
+
+    internal fun newFollowNotification(userId: String, msg: String?) {
+        val ndo = NotificationDO()
+        ndo.title = Notifications.NEW_FOLLOW.title
+        ndo.msg = msg
+        ndo.type = NotificationTypeEnum.Follow.name
+        ndo.userId = userId
+        ndo.setCreated()
+        saveNotification(ndo)
+        NotificationHelper.sendPush(userId, Notifications.NEW_FOLLOW, msg)
+    }
+
+    private fun newCommentNotification(userId: String, msg: String?) {
+        val ndo = NotificationDO()
+        ndo.title = Notifications.NEW_COMMENT.title
+        ndo.msg = msg
+        ndo.type = NotificationTypeEnum.Comment.name
+        ndo.userId = userId
+        ndo.setCreated()
+        saveNotification(ndo)
+        NotificationHelper.sendPush(userId, Notifications.NEW_COMMENT, msg)
+    }
+
+    internal fun newPostNotification(userId: String, msg: String?, thumbnailURL: String?) {
+        val appMasterDO = DataProviderImp.appMasterDO
+        if (appMasterDO != null &&
+            appMasterDO.notificationAll) {
+            NotificationHelper.sendPushToAll(Notifications.NEW_VIDEO, msg, thumbnailURL)
+        } else {
+            NotificationHelper.sendPush(userId + "_FOLLOW", Notifications.NEW_VIDEO, msg, thumbnailURL)
+        }
+    }
+
+    private fun saveNotification(notification: NotificationDO) {
+        val docQuery = Firebase.firestore.collection("Notification").document()
+        notification.id = docQuery.id
+        docQuery.set(notification)
+    }
+
+    override fun getMyNotifications(listener: DataResponse.Listener<List<NotificationDO?>?>) {
+        Firebase.firestore.collection("Notification")
+            .whereEqualTo("userId", DataProviderImp.user?.id ?: "")
+            .get()
+            .addOnSuccessListener(getMyNotificationsSuccessListener(listener))
+            .addOnFailureListener(getMyNotificationsFailureListener(listener))
+    }
+
+    override fun getComments(Id: String, listener: DataResponse.Listener<List<CommentDO?>?>) {
+        Firebase.firestore.collection("Comments")
+            .whereEqualTo("postId", Id)
+            .get()
+            .addOnSuccessListener(getCommentsSuccessListener(listener))
+            .addOnFailureListener(getCommentsFailureListener(listener))
+    }
+
+    override fun addNewComment(commentDO: CommentDO, listener: DataResponse.Listener<Boolean?>) {
+        commentDO.setCreated()
+        val docQuery = Firebase.firestore.collection("Comments").document()
+        commentDO.id = docQuery.id
+        docQuery.set(commentDO)
+
+        updateCommentCount(commentDO.postId ?: "", 1, listener)
+
+        newCommentNotification(
+            commentDO.userPostId ?: "",
+            (DataProviderImp.user?.username ?: "") + " commented on your video (" + commentDO.postTitle + ")"
+        )
+    }
+
+    private fun updateCommentCount(id: String, i: Int, listener: DataResponse.Listener<Boolean?>) {
+        Firebase.firestore.collection("Post")
+            .document(id)
+            .get()
+            .addOnSuccessListener(updateCommentCountSuccessListener(i, id, listener))
+            .addOnFailureListener(updateCommentCountFailureListener(listener))
+    }
+
+    private fun uploadImagesData(postDO: PostDO, listener: DataResponse.Listener<PostDO>) {
+        val filePath = postDO.videoURL
+        uploadFile(filePath,
+            "Post/" + (DataProviderImp.user?.id ?: "RANDOM"), uploadImagesDataListener(postDO, listener))
+    }
+
+    internal fun uploadFileWithIndex(
+        old: List<String>?, i: Int, param: DataResponse.Listener<List<String?>?>
+    ) {
+        val newCollection: MutableList<String> = ArrayList()
+        val index = Ref.IntRef()
+        index.element = i
+        if (old != null) {
+            newCollection.addAll(old)
+        }
+        if (old != null && old.size != index.element) {
+            uploadFile(old[index.element],
+                "Post/" + DataProviderImp.user?.id!!, uploadFileWithIndexListener(newCollection, index, param))
+        } else {
+            sendResponse(param, old)
+        }
+    }
+
+    private fun uploadFile(
+        imageFile: File, folderName: String, listener: DataResponse.Listener<String>
+    ) {
+        if (imageFile.exists()) {
+            val fileRef: StorageReference = storageRef.child(
+                folderName + "/" + DateUtils.currentTimeInMs + "_" + imageFile.name)
+            val uploadTask: UploadTask = fileRef.putFile(Uri.fromFile(imageFile))
+            uploadTask.addOnFailureListener(uploadFileFailureListener(listener))
+                .addOnSuccessListener(uploadFileSuccessListener(listener))
+        } else {
+            sendError(listener, getString(R.string.error_upload))
+        }
+    }
+
+    private fun uploadFile(fileUrl: String, folderName: String, listener: DataResponse.Listener<String>) {
+        if (fileUrl.isEmpty()) {
+            sendError(listener, "")
+            return
+        }
+        if (fileUrl.startsWith("http")) {
+            sendResponse(listener, fileUrl)
+            return
+        }
+        if (MediaUtils.isImage(fileUrl)) {
+            val iu = MediaUtils.compressImage(fileUrl)
+            val path = ContentUriUtils.getFilePath(MyApplication.context(), iu)
+            uploadFile(File(path ?: ""), folderName, listener)
+            return
+        }
+        uploadFile(File(fileUrl), folderName, listener)
+    }
+
+    fun updateSharingURL(postDO: PostDO, listener: DataResponse.Listener<PostDO>) {
+        try {
+            val params = JSONObject()
+            params.put(
+                "videoTitle",
+                if (postDO.caption.isEmpty()) postDO.userName else postDO.caption
+            )
+            params.put("imgEncoded", postDO.thumbnailURL)
+            params.put("videoEncoded", postDO.videoURL)
+            params.put("videoId", postDO.id)
+
+            val postUrl = "http://share.example/appServices/CreateShareFile.php"
+            val requestQueue = Volley.newRequestQueue(MyApplication.context())
+            val objRequest: JsonObjectRequest = object : JsonObjectRequest(
+                Request.Method.POST,
+                postUrl,
+                params,
+                updateSharingResponseListener(postDO, listener),
+                updateSharingErrorListener(listener, postDO)
+            ) {
+            }
+            requestQueue.add(objRequest)
+        } catch (e: Exception) {
+        }
+    }
+
+    override fun deletePost(
+        postDO: PostDO,
+        listener: DataResponse.Listener<PostDO?>
+    ) {
+        val map = mutableMapOf<String, Any>()
+        map["status"] = StatusEnum.Deleted.value
+        map["modifiedOn"] = DateUtils.currentTimeInMs
+        Firebase.firestore.collection("Post")
+            .document(postDO.id)
+            .update(map)
+        sendResponse(listener, postDO)
+    }
+
+    override fun reportMedia(
+        reportDO: ReportDO,
+        listener: DataResponse.Listener<ReportDO?>
+    ) {
+        val docQuery = Firebase.firestore.collection("Report").document()
+        reportDO.id = docQuery.id
+        docQuery.set(reportDO)
+
+        val map = mutableMapOf<String, Any>()
+        map["status"] = StatusEnum.Deleted.value
+        Firebase.firestore.collection("Post")
+            .document(reportDO.postId)
+            .update(map)
+        sendResponse(listener, reportDO)
+    }
+
+    override fun getMusicList(listener: DataResponse.Listener<List<MusicDO?>?>) {
+        Firebase.firestore.collection("Music")
+            .whereEqualTo("status", "A")
+            .get()
+            .addOnSuccessListener(getMusicListSuccessListener(listener))
+            .addOnFailureListener(getMusicListFailureListener(listener))
+    }
+
+    override fun getSimilarVideos(post: PostDO, listener: DataResponse.Listener<List<PostDO?>?>) {
+        val audioId = if (post.voiceId.isEmpty()) post.id else post.voiceId
+        Firebase.firestore.collection("Post")
+            .whereEqualTo("status", StatusEnum.Active.value)
+            .whereEqualTo("voiceId", audioId)
+            .orderBy("modifiedOn", Query.Direction.DESCENDING)
+            .get()
+            .addOnSuccessListener(getSimilarVideosSuccessListener(audioId, listener))
+            .addOnFailureListener(getSimilarVideosFailureListener(listener))
+    }
+
+    override fun getMusicById(id: String, listener: DataResponse.Listener<MusicDO?>) {
+        if (id.isEmpty()) {
+            sendError(listener, getString(R.string.data_error))
+            return
+        }
+        Firebase.firestore.collection("Music")
+            .document(id).get()
+            .addOnSuccessListener(getMusicByIdSuccessListener(listener))
+            .addOnFailureListener(getMusicByIdFailureListener(listener))
+    }
+
+    override fun updateViewCount(id: String?) {
+        updateViewTrendingCount(id, true)
+    }
+
+    internal fun updateViewTrendingCount(id: String?, viewOnly: Boolean) {
+        if (id.isNullOrEmpty()) return
+        val post = db.child("ViewCount").child(id)
+        post.runTransaction(updateViewTrendingCountHandler(viewOnly, id), false)
+    }
+
+    override fun getViewInfo(id: String?, listener: DataResponse.Listener<ViewDO?>) {
+        if (id.isNullOrEmpty()) return
+        db.child("ViewCount").child(id)
+            .addListenerForSingleValueEvent(getViewInfoListener(listener))
+    }
+
+    override fun submitVerificationRequest(
+        verificationRequest: VerificationRequestDO,
+        listener: DataResponse.Listener<VerificationRequestDO>
+    ) {
+        val docQuery = Firebase.firestore.collection("VerificationRequest")
+            .document()
+        verificationRequest.id = docQuery.id
+        docQuery.set(verificationRequest)
+        sendResponse(listener, verificationRequest)
+    }
+
+}

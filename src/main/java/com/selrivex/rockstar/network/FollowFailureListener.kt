@@ -1,0 +1,11 @@
+package com.selrivex.rockstar.network
+
+import com.selrivex.common.communicator.DataResponse
+import com.google.android.gms.tasks.OnFailureListener
+
+internal class FollowFailureListener(private val listener: DataResponse.Listener<*>) :
+    OnFailureListener {
+    override fun onFailure(exception: Exception) {
+        FirebaseHelper.sendError(listener, exception)
+    }
+}

@@ -1,0 +1,14 @@
+package com.selrivex.rockstar.network
+
+import com.selrivex.common.communicator.DataResponse
+import com.google.android.gms.tasks.OnFailureListener
+
+/**
+ * Forwards the query exception unchanged to the listener.
+ */
+class FollowingFailure(private val listener: DataResponse.Listener<Any>) : OnFailureListener {
+
+    override fun onFailure(exception: Exception) {
+        FirebaseHelper.sendError(listener, exception)
+    }
+}

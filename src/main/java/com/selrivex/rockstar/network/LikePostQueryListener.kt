@@ -1,0 +1,43 @@
+package com.selrivex.rockstar.network
+
+import com.selrivex.common.communicator.DataResponse
+import com.selrivex.rockstar.network.nosql.LikeDO
+import com.selrivex.rockstar.network.nosql.PostDO
+import com.selrivex.rockstar.repo.DataProviderImp
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.firebase.firestore.CollectionReference
+import com.google.firebase.firestore.DocumentReference
+import com.google.firebase.firestore.QuerySnapshot
+import com.google.firebase.firestore.ktx.firestore
+import com.google.firebase.ktx.Firebase
+
+internal class LikePostQueryListener(
+    private val likeDO: LikeDO,
+    private val currentPost: PostDO,
+    private val listener: DataResponse.Listener<Any>
+) : OnSuccessListener<QuerySnapshot> {
+    override fun onSuccess(document: QuerySnapshot) {
+        var likeList: MutableList<LikeDO> = mutableListOf()
+        if (document.isEmpty) {
+            val documentReference: CollectionReference =
+                Firebase.firestore.collection("Like")
+            val docRef: DocumentReference = documentReference.document()
+            likeDO.id = docRef.id
+            docRef.set(likeDO)
+            FirebaseHelper.updateLikeCount(currentPost, 1, listener)
+            FirebaseHelper.newLikeNotification(
+                currentPost.createdBy ?: "",
+                "${DataProviderImp.user?.username} likes your video (${likeDO.title})"
+            )
+        } else {
+            document.documents.onEach { snapshot ->
+                val likeDO: LikeDO? = snapshot.toObject(LikeDO::class.java)
+                likeDO?.apply {
+                    likeList.add(this)
+                }
+            }
+            Firebase.firestore.collection("Like").document(likeList.first().id).delete()
+            FirebaseHelper.updateLikeCount(currentPost, -1, listener)
+        }
+    }
+}

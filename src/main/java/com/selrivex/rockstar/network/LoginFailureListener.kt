@@ -1,0 +1,11 @@
+package com.selrivex.rockstar.network
+
+import com.selrivex.common.communicator.DataResponse
+import com.google.android.gms.tasks.OnFailureListener
+
+internal class LoginFailureListener(private val listener: DataResponse.Listener<Any>) :
+    OnFailureListener {
+    override fun onFailure(error: Exception) {
+        FirebaseHelper.sendError(listener, error)
+    }
+}

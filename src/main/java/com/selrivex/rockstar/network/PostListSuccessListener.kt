@@ -1,0 +1,22 @@
+package com.selrivex.rockstar.network
+
+import com.selrivex.common.communicator.DataResponse
+import com.selrivex.rockstar.network.FirebaseHelper.sendResponse
+import com.selrivex.rockstar.network.nosql.PostDO
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.firebase.firestore.QuerySnapshot
+
+class PostListSuccessListener(private val listener: DataResponse.Listener<MutableList<PostDO>>) : OnSuccessListener<QuerySnapshot> {
+    override fun onSuccess(pdoQuerySnapshot: QuerySnapshot) {
+        val postList: MutableList<PostDO> = ArrayList()
+        val pdoList = pdoQuerySnapshot.documents
+        for (pdoSnapshot in pdoList) {
+            val model = pdoSnapshot.toObject(PostDO::class.java)
+            if (model != null) {
+                postList.add(model)
+            }
+        }
+        //at the moment, we don't care about visibility.
+        sendResponse(listener, postList)
+    }
+}
