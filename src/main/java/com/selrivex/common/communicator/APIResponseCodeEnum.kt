@@ -1,0 +1,8 @@
+package com.selrivex.common.communicator
+
+/**
+ * Codes that tell one failure from another where the caller acts on the difference.
+ */
+enum class APIResponseCodeEnum {
+    NOT_VERIFIED
+}

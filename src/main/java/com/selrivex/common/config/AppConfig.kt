@@ -1,0 +1,42 @@
+package com.selrivex.common.config
+
+import android.os.Environment
+import com.selrivex.common.communicator.DataResponse
+
+/**
+ * App-wide settings and the state shared between the post editor and the download service.
+ */
+object AppConfig {
+    // Page changes since the last interstitial ad.
+    var adsCounter = 0
+
+    // Output of the filter step's compression, deleted once the post is saved.
+    val COMPRESSED_VIDEO = "${Environment.getExternalStorageDirectory()}/compressedVideo.mp4"
+
+    // Output of the audio and video merge.
+    val MIXED_VIDEO = "${Environment.getExternalStorageDirectory()}/mixedVideo.mp4"
+
+    // True once the selected music has been converted to AAC.
+    var convertResult = false
+        private set
+
+    private var callback: DataResponse.Callback<Boolean>? = null
+
+    fun postConvertResult() {
+        convertResult = true
+        callback?.onResponse(true)
+    }
+
+    fun clearConvertResult() {
+        convertResult = false
+    }
+
+    // One waiter at a time: a new registration replaces the previous one.
+    fun registerCallback(callback: DataResponse.Callback<Boolean>) {
+        this.callback = callback
+    }
+
+    fun removeCallback() {
+        callback = null
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for GPUVideo-android (not served; a GL video renderer, not rebuilt here): the filter
+ * keeps its settings but draws nothing.
+ */
+package com.daasuu.gpuv.egl.filter;
+
+public class GlSaturationFilter extends GlFilter {
+}
