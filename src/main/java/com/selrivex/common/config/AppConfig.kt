@@ -7,6 +7,10 @@ import com.selrivex.common.communicator.DataResponse
  * App-wide settings and the state shared between the post editor and the download service.
  */
 object AppConfig {
+    // The services the app posts to; settings so that a run can point them at another host.
+    var SHARE_FILE_URL = "http://share.example/appServices/CreateShareFile.php"
+    var PUSH_SEND_URL = "https://fcm.googleapis.com/fcm/send"
+
     // Page changes since the last interstitial ad.
     var adsCounter = 0
 

@@ -5,6 +5,7 @@ import com.android.volley.Request
 import com.android.volley.Response
 import com.android.volley.toolbox.JsonObjectRequest
 import com.android.volley.toolbox.Volley
+import com.selrivex.common.config.AppConfig
 import com.selrivex.common.config.MyApplication
 import com.selrivex.rockstar.repo.DataProviderImp
 import org.json.JSONObject
@@ -12,7 +13,7 @@ import org.json.JSONObject
 object NotificationHelper {
     private fun sendPushNotification(to:String,msg:String,title:String,iOS:Boolean,imgURL:String=""){
         val queue = Volley.newRequestQueue(MyApplication.context())
-        val URL = "https://fcm.googleapis.com/fcm/send"
+        val URL = AppConfig.PUSH_SEND_URL
         val mainObj = JSONObject()
         val dataObj = JSONObject()
         val aps = JSONObject()

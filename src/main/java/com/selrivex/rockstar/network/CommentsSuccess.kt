@@ -9,7 +9,7 @@ import com.google.firebase.firestore.QuerySnapshot
  * Collects comments newest first; documents that map to null are skipped, and an empty result is
  * still sent as a response.
  */
-class CommentsSuccess(private val listener: DataResponse.Listener<Any>) :
+class CommentsSuccess(private val listener: DataResponse.Listener<*>) :
     OnSuccessListener<QuerySnapshot> {
 
     override fun onSuccess(snapshot: QuerySnapshot) {

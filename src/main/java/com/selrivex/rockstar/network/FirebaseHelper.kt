@@ -9,6 +9,7 @@ import com.selrivex.common.communicator.APIResponseCodeEnum
 import com.selrivex.common.communicator.DataResponse
 import com.selrivex.common.communicator.DataSource
 import com.selrivex.common.communicator.OTPListener
+import com.selrivex.common.config.AppConfig
 import com.selrivex.common.config.MyApplication
 import com.selrivex.common.helper.LoggerHelper
 import com.selrivex.common.utils.DateUtils
@@ -58,7 +59,7 @@ import kotlin.random.Random
 import org.json.JSONObject
 
 object FirebaseHelper : DataProvider {
-    private var mAuth: FirebaseAuth = FirebaseAuth.getInstance()
+    internal var mAuth: FirebaseAuth = FirebaseAuth.getInstance()
     private val db: DatabaseReference = FirebaseDatabase.getInstance().reference
     private val storageRef = FirebaseStorage.getInstance()
         .getReferenceFromUrl("gs://YOUR_STORAGE_BUCKET")
@@ -84,24 +85,30 @@ object FirebaseHelper : DataProvider {
     }
 
 
-    internal fun <T> sendResponse(listener: DataResponse.Listener<T>, data: T) {
-        listener.onResponse(DataSource.success(data))
+    // The listeners come typed or star-projected from the listener classes; each gets the data
+    // it was made for.
+    @Suppress("UNCHECKED_CAST")
+    internal fun sendResponse(listener: DataResponse.Listener<*>, data: Any?) {
+        (listener as DataResponse.Listener<Any?>).onResponse(DataSource.success(data))
     }
 
-    private fun <T> sendError(listener: DataResponse.Listener<T>, error: String) {
+    @Suppress("UNCHECKED_CAST")
+    internal fun sendError(listener: DataResponse.Listener<*>, error: String) {
         LoggerHelper.logToServer(error)
-        listener.onResponse(DataSource.error(error))
+        (listener as DataResponse.Listener<Any?>).onResponse(DataSource.error(error))
     }
 
-    private fun <T> sendError(listener: DataResponse.Listener<T>, error: Exception) {
+    @Suppress("UNCHECKED_CAST")
+    internal fun sendError(listener: DataResponse.Listener<*>, error: Exception) {
         LoggerHelper.sentInfo(error)
         val message: String = error.message ?: getString(R.string.server_error)
-        listener.onResponse(DataSource.error(message))
+        (listener as DataResponse.Listener<Any?>).onResponse(DataSource.error(message))
     }
 
-    internal fun <T> sendError(listener: DataResponse.Listener<T>, error: String, codeEnum : APIResponseCodeEnum) {
+    @Suppress("UNCHECKED_CAST")
+    internal fun sendError(listener: DataResponse.Listener<*>, error: String, codeEnum : APIResponseCodeEnum) {
         LoggerHelper.logToServer(error)
-        listener.onResponse(DataSource.error(codeEnum, error))
+        (listener as DataResponse.Listener<Any?>).onResponse(DataSource.error(codeEnum, error))
     }
 
     internal fun getString(resId: Int): String {
@@ -124,15 +131,15 @@ object FirebaseHelper : DataProvider {
     }
 
     fun sendOTP(mno: String, listener: OTPListener, activity: Activity) {
-        var verificationCode = ""
-        var token: PhoneAuthProvider.ForceResendingToken? = null
+        val verificationCode = Ref.ObjectRef<String?>()
+        val token = Ref.ObjectRef<PhoneAuthProvider.ForceResendingToken?>()
         PhoneAuthProvider.getInstance()
             .verifyPhoneNumber(
                 mno,
                 15,
                 TimeUnit.SECONDS,
                 activity,
-                sendOTPCallbacks(listener, verificationCode, token)
+                SendOtpCallbacks(listener, verificationCode, token)
             )
     }
 
@@ -144,7 +151,7 @@ object FirebaseHelper : DataProvider {
         } else {
             val credential: AuthCredential = PhoneAuthProvider.getCredential(vCode, otp)
             mAuth.signInWithCredential(credential)
-                .addOnCompleteListener(verifyOTPCompleteListener(otpListener))
+                .addOnCompleteListener(VerifyOtpCompleteListener<AuthResult>(otpListener))
         }
     }
 
@@ -154,7 +161,7 @@ object FirebaseHelper : DataProvider {
 
     override fun callLogin(
         userDO: UserDO,
-        listener: DataResponse.Listener<UserDO?>
+        listener: DataResponse.Listener<UserDO>
     ) {
         if (LoginType.MOBILE_NUMBER.name == userDO.type) {
             autoLogin(userDO, listener)
@@ -167,7 +174,7 @@ object FirebaseHelper : DataProvider {
                 null
             }
 
-            val task: Task<AuthResult?>
+            val task: Task<AuthResult>
             if (credential != null) {
                 task = mAuth.signInWithCredential(credential)
             } else if (userDO.emailId.isNotEmpty() && !userDO.password.isNullOrEmpty()) {
@@ -177,30 +184,30 @@ object FirebaseHelper : DataProvider {
                 return
             }
 
-            task.addOnSuccessListener(callLoginSuccessListener(userDO, listener))
-                .addOnFailureListener(callLoginFailureListener(listener))
+            task.addOnSuccessListener(CallLoginSuccessListener(userDO, listener))
+                .addOnFailureListener(CallLoginFailureListener(listener))
         }
     }
 
-    fun autoLogin(user: UserDO, listener: DataResponse.Listener<UserDO?>) {
-        createAuth(autoLoginListener(user, listener))
+    fun autoLogin(user: UserDO, listener: DataResponse.Listener<*>) {
+        createAuth(AutoLoginListener(user, listener))
     }
 
     override fun callRegister(
         userDO: UserDO,
-        listener: DataResponse.Listener<UserDO?>
+        listener: DataResponse.Listener<UserDO>
     ) {
         if (userDO.type == LoginType.EMAIL.name) {
             mAuth.createUserWithEmailAndPassword(userDO.emailId, userDO.password!!)
                 .addOnCompleteListener(
-                    callRegisterCompleteListener(userDO, listener)
+                    CallRegisterCompleteListener(userDO, listener)
                 )
         } else {
-            createAuth(callRegisterListener(userDO, listener))
+            createAuth(CallRegisterListener(userDO, listener))
         }
     }
 
-    internal fun register(userDO: UserDO, listener: DataResponse.Listener<UserDO?>) {
+    internal fun register(userDO: UserDO, listener: DataResponse.Listener<*>) {
         val fieldName = if (userDO.type == LoginType.MOBILE_NUMBER.name) "mno" else "emailId"
         val fieldValue = if (userDO.type == LoginType.MOBILE_NUMBER.name) userDO.mno else userDO.emailId
 
@@ -208,14 +215,15 @@ object FirebaseHelper : DataProvider {
             .whereEqualTo(fieldName, fieldValue)
             .limit(1)
             .get()
-            .addOnSuccessListener(registerSuccessListener(userDO, listener))
+            .addOnSuccessListener(RegisterSnapshotListener(userDO, listener))
             .addOnFailureListener { error ->
                 LoggerHelper.log(error)
                 sendError(listener, error)
             }
     }
 
-    internal fun login(userDO: UserDO, listener: DataResponse.Listener<UserDO?>) {
+    @Suppress("UNCHECKED_CAST")
+    internal fun login(userDO: UserDO, listener: DataResponse.Listener<*>) {
         var fieldName = ""
         var fieldValue = userDO.id
         if (fieldValue.isEmpty()) {
@@ -229,25 +237,25 @@ object FirebaseHelper : DataProvider {
         Firebase.firestore.collection("AppUsers")
             .whereEqualTo(fieldName, fieldValue)
             .limit(1).get()
-            .addOnSuccessListener(loginSuccessListener(userDO, listener))
-            .addOnFailureListener(loginFailureListener(listener))
+            .addOnSuccessListener(LoginQueryListener(userDO, listener as DataResponse.Listener<UserDO>))
+            .addOnFailureListener(LoginFailureListener(listener))
     }
 
     internal fun checkAndSendEmailIfRequired(
         userDO: UserDO,
-        listener: DataResponse.Listener<UserDO?>
+        listener: DataResponse.Listener<*>
     ) {
         if (userDO.password.isNullOrEmpty() || userDO.emailId.isEmpty()) {
             sendResponse(listener, userDO)
         } else {
             mAuth.signInWithEmailAndPassword(userDO.emailId, userDO.password!!)
-                .addOnSuccessListener(checkAndSendEmailSuccessListener(listener, userDO))
-                .addOnFailureListener(checkAndSendEmailFailureListener(listener))
+                .addOnSuccessListener(CheckEmailVerifiedListener(listener, userDO))
+                .addOnFailureListener(CheckEmailFailureListener(listener))
         }
     }
 
     // Builds "firstname.<random>" and retries while the name is already taken.
-    internal fun createUserName(userDO: UserDO, listener: DataResponse.Listener<UserDO?>, retry: Int = 0) {
+    internal fun createUserName(userDO: UserDO, listener: DataResponse.Listener<*>, retry: Int = 0) {
         val userNamePr = userDO.firstName + "." + (Random.nextInt(
                 0,
                 9999
@@ -258,48 +266,48 @@ object FirebaseHelper : DataProvider {
         Firebase.firestore.collection("AppUsers")
             .whereEqualTo("username", uNM)
             .get()
-            .addOnSuccessListener(createUserNameSuccessListener(userDO, uNM, listener, retry))
-            .addOnFailureListener(createUserNameFailureListener(userDO, listener, retry))
+            .addOnSuccessListener(CreateUserNameSuccessListener(userDO, uNM, listener, retry))
+            .addOnFailureListener(CreateUserNameFailureListener(userDO, listener, retry))
     }
 
-    override fun checkUserName(userDO: UserDO, listener: DataResponse.Listener<Boolean?>) {
+    override fun checkUserName(userDO: UserDO, listener: DataResponse.Listener<Boolean>) {
         Firebase.firestore.collection("AppUsers")
             .whereEqualTo("username", userDO.username)
             .get()
-            .addOnSuccessListener(checkUserNameSuccessListener(listener))
-            .addOnFailureListener(checkUserNameFailureListener(listener))
+            .addOnSuccessListener(CheckUserNameSuccessListener(listener))
+            .addOnFailureListener(CheckUserNameFailureListener(listener))
     }
 
     override fun forgotPassword(
         userDO: UserDO,
-        listener: DataResponse.Listener<String?>
+        listener: DataResponse.Listener<String>
     ) {
         mAuth.sendPasswordResetEmail(userDO.emailId).addOnCompleteListener(
-                forgotPasswordListener(listener)
+                ForgotPasswordComplete(listener)
             )
     }
 
     override fun changePassword(
         userDO: UserDO,
         code: String,
-        listener: DataResponse.Listener<String?>
+        listener: DataResponse.Listener<String>
     ) {
         try {
             val credential: AuthCredential = EmailAuthProvider.getCredential(userDO.emailId, code)
             mAuth.signInWithCredential(credential)
-                .addOnCompleteListener(changePasswordListener(userDO, listener))
+                .addOnCompleteListener(ChangePasswordCompleteListener(userDO, listener))
         } catch (e: Exception) {
             sendError(listener, getString(R.string.error_old_pass))
         }
     }
 
     override fun updateProfile(
-        userDO: UserDO, listener: DataResponse.Listener<UserDO?>
+        userDO: UserDO, listener: DataResponse.Listener<UserDO>
     ) {
-        checkUserName(userDO, updateProfileListener(userDO, listener))
+        checkUserName(userDO, ProfileUpdateResponseListener(userDO, listener))
     }
 
-    override fun getUserById(id: String, listener: DataResponse.Listener<UserDO?>) {
+    override fun getUserById(id: String, listener: DataResponse.Listener<UserDO>) {
         if (id.isEmpty()) {
             sendError(listener, getString(R.string.data_error))
             return
@@ -308,20 +316,20 @@ object FirebaseHelper : DataProvider {
         Firebase.firestore.collection("AppUsers")
             .document(id)
             .get()
-            .addOnSuccessListener(getUserByIdSuccessListener(listener))
-            .addOnFailureListener(getUserByIdFailureListener(listener))
+            .addOnSuccessListener(UserByIdSuccessListener(listener))
+            .addOnFailureListener(UserByIdFailureListener(listener))
     }
 
 
-    override fun findUser(query: String, limit: Int, listener: DataResponse.Listener<List<UserDO?>?>) {
+    override fun findUser(query: String, limit: Int, listener: DataResponse.Listener<List<UserDO>>) {
         Firebase.firestore.collection("AppUsers")
             .whereArrayContainsAny("searchData", mutableListOf(query))
             .get()
-            .addOnSuccessListener(findUserSuccessListener(listener))
-            .addOnFailureListener(findUserFailureListener(listener))
+            .addOnSuccessListener(FindUserSuccessListener(listener))
+            .addOnFailureListener(FindUserFailureListener(listener))
     }
 
-    override fun getPopularUsers(limit: Int, listener: DataResponse.Listener<List<UserDO?>?>) {
+    override fun getPopularUsers(limit: Int, listener: DataResponse.Listener<List<UserDO>>) {
         val appMasterDO = DataProviderImp.appMasterDO
         val startFanCount = if (appMasterDO != null) {
             appMasterDO.maxFollowCountUsers()
@@ -334,19 +342,19 @@ object FirebaseHelper : DataProvider {
             .startAt(startFanCount)
             .limit(limit.toLong())
             .get()
-            .addOnSuccessListener(getPopularUsersSuccessListener(listener))
-            .addOnFailureListener(getPopularUsersFailureListener(listener))
+            .addOnSuccessListener(PopularUsersSuccessListener(listener))
+            .addOnFailureListener(PopularUsersFailureListener(listener))
     }
 
     override fun savePost(
         postDO: PostDO,
-        listener: DataResponse.Listener<PostDO?>
+        listener: DataResponse.Listener<PostDO>
     ) {
-        uploadImagesData(postDO, savePostListener(postDO, listener))
+        uploadImagesData(postDO, SavePostResponseListener(postDO, listener))
     }
 
     override fun getPostList(
-        listener: DataResponse.Listener<List<PostDO?>?>, lastTime: Long, pageSize: Long
+        listener: DataResponse.Listener<List<PostDO>>, lastTime: Long, pageSize: Long
     ) {
         Firebase.firestore.collection("Post")
             .whereEqualTo("status", StatusEnum.Active.value)
@@ -355,12 +363,12 @@ object FirebaseHelper : DataProvider {
             .orderBy("modifiedOn", Query.Direction.DESCENDING)
             .limit(pageSize)
             .get()
-            .addOnSuccessListener(getPostListSuccessListener(listener))
-            .addOnFailureListener(getPostListFailureListener(listener))
+            .addOnSuccessListener(PostListSuccessListener(listener))
+            .addOnFailureListener(PostListFailureListener(listener))
     }
 
     override fun getFollowingPostList(
-        listener: DataResponse.Listener<List<PostDO?>?>,
+        listener: DataResponse.Listener<List<PostDO>>,
         lastTime: Long,
         pageSize: Long
     ) {
@@ -374,8 +382,8 @@ object FirebaseHelper : DataProvider {
                     .orderBy("modifiedOn", Query.Direction.DESCENDING)
                     .limit(pageSize)
                     .get()
-                    .addOnSuccessListener(followingPostSuccessListener(lastTime, pageSize, listener))
-                    .addOnFailureListener(followingPostFailureListener(lastTime, pageSize, listener))
+                    .addOnSuccessListener(FollowingPostListSuccess(lastTime, pageSize, listener))
+                    .addOnFailureListener(FollowingPostListFailure(lastTime, pageSize, listener))
             }
         } else {
             sendError(listener, getString(R.string.you_need_to_follow_others_to_see_content_here))
@@ -383,7 +391,7 @@ object FirebaseHelper : DataProvider {
     }
 
     override fun getTrendingVideoList(
-        listener: DataResponse.Listener<List<PostDO?>?>, lastViews: Int, pageSize: Long
+        listener: DataResponse.Listener<List<PostDO>>, lastViews: Int, pageSize: Long
     ) {
         val startAt = if (lastViews == 0) {
             val appMasterDO = DataProviderImp.appMasterDO
@@ -399,12 +407,12 @@ object FirebaseHelper : DataProvider {
             .orderByChild("trending")
             .endAt(startAt)
             .limitToLast(pageSize.toInt())
-            .addListenerForSingleValueEvent(getTrendingVideoListener(listener))
+            .addListenerForSingleValueEvent(TrendingVideoListListener(listener))
     }
 
     override fun getPostByCategory(
         catId: String, limit: Long,
-        listener: DataResponse.Listener<List<PostDO?>?>
+        listener: DataResponse.Listener<List<PostDO>>
     ) {
         var query = Firebase.firestore.collection("Post")
             .whereEqualTo("status", StatusEnum.Active.value)
@@ -415,13 +423,13 @@ object FirebaseHelper : DataProvider {
             query = query.limit(limit)
         }
         query.get()
-            .addOnSuccessListener(getPostByCategorySuccessListener(listener))
-            .addOnFailureListener(getPostByCategoryFailureListener(listener))
+            .addOnSuccessListener(PostByCategorySuccessListener(listener))
+            .addOnFailureListener(PostByCategoryFailureListener(listener))
     }
 
     override fun getPostBySearchQuery(
         query: String, limit: Long,
-        listener: DataResponse.Listener<List<PostDO?>?>
+        listener: DataResponse.Listener<List<PostDO>>
     ) {
         var q = Firebase.firestore.collection("Post")
             .whereEqualTo("status", StatusEnum.Active.value)
@@ -432,12 +440,12 @@ object FirebaseHelper : DataProvider {
             q = q.limit(limit)
         }
         q.get()
-            .addOnSuccessListener(getPostBySearchQuerySuccessListener(listener))
-            .addOnFailureListener(getPostBySearchQueryFailureListener(listener))
+            .addOnSuccessListener(PostBySearchQuerySuccessListener(listener))
+            .addOnFailureListener(PostBySearchQueryFailureListener(listener))
     }
 
     override fun getPostByHashTag(
-        hasTag: String, limit: Long, listener: DataResponse.Listener<List<PostDO?>?>
+        hasTag: String, limit: Long, listener: DataResponse.Listener<List<PostDO>>
     ) {
         var query = Firebase.firestore.collection("Post")
             .whereEqualTo("status", StatusEnum.Active.value)
@@ -448,34 +456,34 @@ object FirebaseHelper : DataProvider {
             query = query.limit(limit)
         }
         query.get()
-            .addOnSuccessListener(getPostByHashTagSuccessListener(listener))
-            .addOnFailureListener(getPostByHashTagFailureListener(listener))
+            .addOnSuccessListener(PostByHashTagSuccessListener(listener))
+            .addOnFailureListener(PostByHashTagFailureListener(listener))
     }
 
     override fun getMyVideoByUserId(
-        userId: String, listener: DataResponse.Listener<List<PostDO?>?>
+        userId: String, listener: DataResponse.Listener<List<PostDO>>
     ) {
         Firebase.firestore.collection("Post")
             .whereEqualTo("status", StatusEnum.Active.value)
             .whereEqualTo("createdBy", userId)
             .orderBy("modifiedOn", Query.Direction.DESCENDING)
             .get()
-            .addOnSuccessListener(getMyVideoByUserIdSuccessListener(userId, listener))
-            .addOnFailureListener(getMyVideoByUserIdFailureListener(listener))
+            .addOnSuccessListener(MyVideoByUserIdSuccessListener(userId, listener))
+            .addOnFailureListener(MyVideoByUserIdFailureListener(listener))
     }
 
     override fun getVideosLikedByUserId(
-        userId: String, listener: DataResponse.Listener<List<PostDO?>?>
+        userId: String, listener: DataResponse.Listener<List<PostDO>>
     ) {
         Firebase.firestore.collection("Like")
             .whereEqualTo("status", StatusEnum.Active.value)
             .whereEqualTo("createdBy", userId)
             .get()
-            .addOnSuccessListener(getVideosLikedByUserIdSuccessListener(listener))
-            .addOnFailureListener(getVideosLikedByUserIdFailureListener(listener))
+            .addOnSuccessListener(LikedVideosQueryListener(listener))
+            .addOnFailureListener(LikedVideosFailureListener(listener))
     }
 
-    override fun getPostById(id: String, listener: DataResponse.Listener<PostDO?>) {
+    override fun getPostById(id: String, listener: DataResponse.Listener<PostDO>) {
         if (id.isEmpty()) {
             sendError(listener, "")
             return
@@ -483,8 +491,8 @@ object FirebaseHelper : DataProvider {
         Firebase.firestore.collection("Post")
             .document(id)
             .get()
-            .addOnSuccessListener(getPostByIdSuccessListener(listener))
-            .addOnFailureListener(getPostByIdFailureListener(listener))
+            .addOnSuccessListener(PostByIdSuccessListener(listener))
+            .addOnFailureListener(PostByIdFailureListener(listener))
     }
 
     override fun getLikeInfo(postDO: LikeDO, listener: DataResponse.Listener<LikeDO>) {
@@ -493,8 +501,8 @@ object FirebaseHelper : DataProvider {
             .whereEqualTo("postId", postDO.postId)
             .limit(1)
             .get()
-            .addOnFailureListener(getLikeInfoFailureListener(listener))
-            .addOnSuccessListener(getLikeInfoSuccessListener(listener))
+            .addOnFailureListener(LikeInfoFailure(listener))
+            .addOnSuccessListener(LikeInfoSuccess(listener))
     }
 
     override fun likePost(currentPost: PostDO, listener: DataResponse.Listener<Boolean>) {
@@ -509,18 +517,18 @@ object FirebaseHelper : DataProvider {
             .whereEqualTo("postId", ldo.postId)
             .limit(1)
             .get()
-            .addOnFailureListener(likePostFailureListener(listener))
-            .addOnSuccessListener(likePostSuccessListener(ldo, currentPost, listener))
+            .addOnFailureListener(LikePostFailureListener(listener))
+            .addOnSuccessListener(LikePostQueryListener(ldo, currentPost, listener))
     }
 
     internal fun updateLikeCount(
-        currentPost: PostDO, i: Int, listener: DataResponse.Listener<Boolean>
+        currentPost: PostDO, i: Int, listener: DataResponse.Listener<*>
     ) {
         Firebase.firestore.collection("Post")
             .document(currentPost.id)
             .get()
-            .addOnSuccessListener(updateLikeCountSuccessListener(i, currentPost, listener))
-            .addOnFailureListener(updateLikeCountFailureListener(i, listener))
+            .addOnSuccessListener(LikeCountSuccessListener(i, currentPost, listener))
+            .addOnFailureListener(LikeCountFailureListener(i, listener))
     }
 
     override fun getFollowInfo(followDO: FollowDO, listener: DataResponse.Listener<FollowDO>) {
@@ -529,8 +537,8 @@ object FirebaseHelper : DataProvider {
             .whereEqualTo("followedTo", followDO.followedTo)
             .limit(1)
             .get()
-            .addOnFailureListener(getFollowInfoFailureListener(listener))
-            .addOnSuccessListener(getFollowInfoSuccessListener(listener))
+            .addOnFailureListener(FollowInfoFailure(listener))
+            .addOnSuccessListener(FollowInfoSuccess(listener))
     }
 
     override fun followUser(follow: FollowDO, listener: DataResponse.Listener<Boolean>) {
@@ -539,45 +547,45 @@ object FirebaseHelper : DataProvider {
             .whereEqualTo("followedBy", follow.followedBy)
             .limit(1)
             .get()
-            .addOnFailureListener(followUserFailureListener(listener))
-            .addOnSuccessListener(followUserSuccessListener(follow, listener))
+            .addOnFailureListener(FollowFailureListener(listener))
+            .addOnSuccessListener(FollowSuccessListener(follow, listener))
     }
 
     // Updates the counters of both the followed and the following user.
-    internal fun updateFollowCount(follow: FollowDO, i: Int, listener: DataResponse.Listener<Boolean>) {
+    internal fun updateFollowCount(follow: FollowDO, i: Int, listener: DataResponse.Listener<*>) {
         if (follow.followedTo.isNullOrEmpty() ||
             follow.followedBy.isNullOrEmpty()) return
 
         val followedToRef = Firebase.firestore.collection("AppUsers")
             .document(follow.followedTo!!)
         followedToRef.get()
-            .addOnSuccessListener(updateFollowCountToListener(i, follow))
+            .addOnSuccessListener(FollowersCountSuccessListener(i, follow))
 
         val followedByRef = Firebase.firestore.collection("AppUsers")
             .document(follow.followedBy!!)
         followedByRef.get()
-            .addOnSuccessListener(updateFollowCountByListener(i, follow, listener))
+            .addOnSuccessListener(FollowingCountSuccessListener(i, follow, listener))
     }
 
     override fun getFollowers(
-        id: String, listener: DataResponse.Listener<List<UserDO?>?>
+        id: String, listener: DataResponse.Listener<List<UserDO>>
     ) {
         Firebase.firestore.collection("Follow")
             .whereEqualTo("followedTo", id)
             .get()
-            .addOnSuccessListener(getFollowersSuccessListener(listener))
-            .addOnFailureListener(getFollowersFailureListener(listener))
+            .addOnSuccessListener(FollowersSuccess(listener))
+            .addOnFailureListener(FollowersFailure(listener))
     }
 
-    override fun getFollowing(id: String, listener: DataResponse.Listener<List<UserDO?>?>) {
+    override fun getFollowing(id: String, listener: DataResponse.Listener<List<UserDO>>) {
         Firebase.firestore.collection("Follow")
             .whereEqualTo("followedBy", id)
             .get()
-            .addOnSuccessListener(getFollowingSuccessListener(listener))
-            .addOnFailureListener(getFollowingFailureListener(listener))
+            .addOnSuccessListener(FollowingSuccess(listener))
+            .addOnFailureListener(FollowingFailure(listener))
     }
 
-    internal fun newLikeNotification(userId: String, msg: String?) {
+    internal fun newLikeNotification(userId: String, msg: String) {
         val ndo = NotificationDO()
         ndo.title = Notifications.NEW_LIKE.title
         ndo.msg = msg
@@ -588,7 +596,7 @@ object FirebaseHelper : DataProvider {
         NotificationHelper.sendPush(userId, Notifications.NEW_LIKE, msg)
     }
 
-    internal fun newFollowNotification(userId: String, msg: String?) {
+    internal fun newFollowNotification(userId: String, msg: String) {
         val ndo = NotificationDO()
         ndo.title = Notifications.NEW_FOLLOW.title
         ndo.msg = msg
@@ -599,7 +607,7 @@ object FirebaseHelper : DataProvider {
         NotificationHelper.sendPush(userId, Notifications.NEW_FOLLOW, msg)
     }
 
-    private fun newCommentNotification(userId: String, msg: String?) {
+    private fun newCommentNotification(userId: String, msg: String) {
         val ndo = NotificationDO()
         ndo.title = Notifications.NEW_COMMENT.title
         ndo.msg = msg
@@ -610,7 +618,7 @@ object FirebaseHelper : DataProvider {
         NotificationHelper.sendPush(userId, Notifications.NEW_COMMENT, msg)
     }
 
-    internal fun newPostNotification(userId: String, msg: String?, thumbnailURL: String?) {
+    internal fun newPostNotification(userId: String, msg: String, thumbnailURL: String) {
         val appMasterDO = DataProviderImp.appMasterDO
         if (appMasterDO != null &&
             appMasterDO.notificationAll) {
@@ -626,23 +634,23 @@ object FirebaseHelper : DataProvider {
         docQuery.set(notification)
     }
 
-    override fun getMyNotifications(listener: DataResponse.Listener<List<NotificationDO?>?>) {
+    override fun getMyNotifications(listener: DataResponse.Listener<List<NotificationDO>>) {
         Firebase.firestore.collection("Notification")
             .whereEqualTo("userId", DataProviderImp.user?.id ?: "")
             .get()
-            .addOnSuccessListener(getMyNotificationsSuccessListener(listener))
-            .addOnFailureListener(getMyNotificationsFailureListener(listener))
+            .addOnSuccessListener(MyNotificationsSuccessListener(listener))
+            .addOnFailureListener(MyNotificationsFailureListener(listener))
     }
 
-    override fun getComments(Id: String, listener: DataResponse.Listener<List<CommentDO?>?>) {
+    override fun getComments(Id: String, listener: DataResponse.Listener<List<CommentDO>>) {
         Firebase.firestore.collection("Comments")
             .whereEqualTo("postId", Id)
             .get()
-            .addOnSuccessListener(getCommentsSuccessListener(listener))
-            .addOnFailureListener(getCommentsFailureListener(listener))
+            .addOnSuccessListener(CommentsSuccess(listener))
+            .addOnFailureListener(CommentsFailure(listener))
     }
 
-    override fun addNewComment(commentDO: CommentDO, listener: DataResponse.Listener<Boolean?>) {
+    override fun addNewComment(commentDO: CommentDO, listener: DataResponse.Listener<Boolean>) {
         commentDO.setCreated()
         val docQuery = Firebase.firestore.collection("Comments").document()
         commentDO.id = docQuery.id
@@ -656,22 +664,22 @@ object FirebaseHelper : DataProvider {
         )
     }
 
-    private fun updateCommentCount(id: String, i: Int, listener: DataResponse.Listener<Boolean?>) {
+    private fun updateCommentCount(id: String, i: Int, listener: DataResponse.Listener<Boolean>) {
         Firebase.firestore.collection("Post")
             .document(id)
             .get()
-            .addOnSuccessListener(updateCommentCountSuccessListener(i, id, listener))
-            .addOnFailureListener(updateCommentCountFailureListener(listener))
+            .addOnSuccessListener(CommentCountSuccessListener(i, id, listener))
+            .addOnFailureListener(CommentCountFailureListener(listener))
     }
 
     private fun uploadImagesData(postDO: PostDO, listener: DataResponse.Listener<PostDO>) {
         val filePath = postDO.videoURL
         uploadFile(filePath,
-            "Post/" + (DataProviderImp.user?.id ?: "RANDOM"), uploadImagesDataListener(postDO, listener))
+            "Post/" + (DataProviderImp.user?.id ?: "RANDOM"), UploadImagesDataListener(postDO, listener))
     }
 
     internal fun uploadFileWithIndex(
-        old: List<String>?, i: Int, param: DataResponse.Listener<List<String?>?>
+        old: List<String>?, i: Int, param: DataResponse.Listener<*>
     ) {
         val newCollection: MutableList<String> = ArrayList()
         val index = Ref.IntRef()
@@ -681,7 +689,7 @@ object FirebaseHelper : DataProvider {
         }
         if (old != null && old.size != index.element) {
             uploadFile(old[index.element],
-                "Post/" + DataProviderImp.user?.id!!, uploadFileWithIndexListener(newCollection, index, param))
+                "Post/" + DataProviderImp.user?.id!!, UploadWithIndexListener(newCollection, index, param))
         } else {
             sendResponse(param, old)
         }
@@ -694,14 +702,14 @@ object FirebaseHelper : DataProvider {
             val fileRef: StorageReference = storageRef.child(
                 folderName + "/" + DateUtils.currentTimeInMs + "_" + imageFile.name)
             val uploadTask: UploadTask = fileRef.putFile(Uri.fromFile(imageFile))
-            uploadTask.addOnFailureListener(uploadFileFailureListener(listener))
-                .addOnSuccessListener(uploadFileSuccessListener(listener))
+            uploadTask.addOnFailureListener(UploadFailureListener(listener))
+                .addOnSuccessListener(UploadSuccessListener<Uri>(listener))
         } else {
             sendError(listener, getString(R.string.error_upload))
         }
     }
 
-    private fun uploadFile(fileUrl: String, folderName: String, listener: DataResponse.Listener<String>) {
+    internal fun uploadFile(fileUrl: String, folderName: String, listener: DataResponse.Listener<String>) {
         if (fileUrl.isEmpty()) {
             sendError(listener, "")
             return
@@ -719,7 +727,7 @@ object FirebaseHelper : DataProvider {
         uploadFile(File(fileUrl), folderName, listener)
     }
 
-    fun updateSharingURL(postDO: PostDO, listener: DataResponse.Listener<PostDO>) {
+    fun updateSharingURL(postDO: PostDO, listener: DataResponse.Listener<*>) {
         try {
             val params = JSONObject()
             params.put(
@@ -730,14 +738,14 @@ object FirebaseHelper : DataProvider {
             params.put("videoEncoded", postDO.videoURL)
             params.put("videoId", postDO.id)
 
-            val postUrl = "http://share.example/appServices/CreateShareFile.php"
+            val postUrl = AppConfig.SHARE_FILE_URL
             val requestQueue = Volley.newRequestQueue(MyApplication.context())
             val objRequest: JsonObjectRequest = object : JsonObjectRequest(
                 Request.Method.POST,
                 postUrl,
                 params,
-                updateSharingResponseListener(postDO, listener),
-                updateSharingErrorListener(listener, postDO)
+                SharingUrlResponseListener<PostDO>(postDO, listener),
+                SharingUrlErrorListener(listener, postDO)
             ) {
             }
             requestQueue.add(objRequest)
@@ -747,7 +755,7 @@ object FirebaseHelper : DataProvider {
 
     override fun deletePost(
         postDO: PostDO,
-        listener: DataResponse.Listener<PostDO?>
+        listener: DataResponse.Listener<PostDO>
     ) {
         val map = mutableMapOf<String, Any>()
         map["status"] = StatusEnum.Deleted.value
@@ -760,7 +768,7 @@ object FirebaseHelper : DataProvider {
 
     override fun reportMedia(
         reportDO: ReportDO,
-        listener: DataResponse.Listener<ReportDO?>
+        listener: DataResponse.Listener<ReportDO>
     ) {
         val docQuery = Firebase.firestore.collection("Report").document()
         reportDO.id = docQuery.id
@@ -774,34 +782,34 @@ object FirebaseHelper : DataProvider {
         sendResponse(listener, reportDO)
     }
 
-    override fun getMusicList(listener: DataResponse.Listener<List<MusicDO?>?>) {
+    override fun getMusicList(listener: DataResponse.Listener<List<MusicDO>>) {
         Firebase.firestore.collection("Music")
             .whereEqualTo("status", "A")
             .get()
-            .addOnSuccessListener(getMusicListSuccessListener(listener))
-            .addOnFailureListener(getMusicListFailureListener(listener))
+            .addOnSuccessListener(MusicListSuccess(listener))
+            .addOnFailureListener(MusicListFailureListener(listener))
     }
 
-    override fun getSimilarVideos(post: PostDO, listener: DataResponse.Listener<List<PostDO?>?>) {
+    override fun getSimilarVideos(post: PostDO, listener: DataResponse.Listener<List<PostDO>>) {
         val audioId = if (post.voiceId.isEmpty()) post.id else post.voiceId
         Firebase.firestore.collection("Post")
             .whereEqualTo("status", StatusEnum.Active.value)
             .whereEqualTo("voiceId", audioId)
             .orderBy("modifiedOn", Query.Direction.DESCENDING)
             .get()
-            .addOnSuccessListener(getSimilarVideosSuccessListener(audioId, listener))
-            .addOnFailureListener(getSimilarVideosFailureListener(listener))
+            .addOnSuccessListener(SimilarVideosSuccessListener(audioId, listener))
+            .addOnFailureListener(SimilarVideosFailureListener(listener))
     }
 
-    override fun getMusicById(id: String, listener: DataResponse.Listener<MusicDO?>) {
+    override fun getMusicById(id: String, listener: DataResponse.Listener<MusicDO>) {
         if (id.isEmpty()) {
             sendError(listener, getString(R.string.data_error))
             return
         }
         Firebase.firestore.collection("Music")
             .document(id).get()
-            .addOnSuccessListener(getMusicByIdSuccessListener(listener))
-            .addOnFailureListener(getMusicByIdFailureListener(listener))
+            .addOnSuccessListener(MusicByIdSuccess(listener))
+            .addOnFailureListener(MusicByIdFailure(listener))
     }
 
     override fun updateViewCount(id: String?) {
@@ -811,13 +819,20 @@ object FirebaseHelper : DataProvider {
     internal fun updateViewTrendingCount(id: String?, viewOnly: Boolean) {
         if (id.isNullOrEmpty()) return
         val post = db.child("ViewCount").child(id)
-        post.runTransaction(updateViewTrendingCountHandler(viewOnly, id), false)
+        post.runTransaction(ViewTrendingTransactionHandler(viewOnly, id), false)
     }
 
-    override fun getViewInfo(id: String?, listener: DataResponse.Listener<ViewDO?>) {
+    override fun getViewInfo(id: String?, listener: DataResponse.Listener<ViewDO>) {
         if (id.isNullOrEmpty()) return
         db.child("ViewCount").child(id)
-            .addListenerForSingleValueEvent(getViewInfoListener(listener))
+            .addListenerForSingleValueEvent(ViewInfoListener(listener))
+    }
+
+    // One document per device, so a repeated call does not count it twice.
+    fun saveReferral(deviceId: String, referral: String?) {
+        Firebase.firestore.collection("Referral")
+            .document(deviceId)
+            .set(hashMapOf("deviceId" to deviceId, "referral" to referral, "createdOn" to DateUtils.currentTimeInMs))
     }
 
     override fun submitVerificationRequest(

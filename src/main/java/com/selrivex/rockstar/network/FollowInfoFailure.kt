@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.OnFailureListener
 /**
  * Forwards the query exception unchanged to the listener.
  */
-class FollowInfoFailure(private val listener: DataResponse.Listener<Any>) : OnFailureListener {
+class FollowInfoFailure(private val listener: DataResponse.Listener<*>) : OnFailureListener {
 
     override fun onFailure(exception: Exception) {
         FirebaseHelper.sendError(listener, exception)

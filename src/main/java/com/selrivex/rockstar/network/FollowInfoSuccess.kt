@@ -9,7 +9,7 @@ import com.google.firebase.firestore.QuerySnapshot
 /**
  * Reports only the first follow record; an empty query is an error, not an empty response.
  */
-class FollowInfoSuccess(private val listener: DataResponse.Listener<Any>) :
+class FollowInfoSuccess(private val listener: DataResponse.Listener<*>) :
     OnSuccessListener<QuerySnapshot> {
 
     override fun onSuccess(snapshot: QuerySnapshot) {

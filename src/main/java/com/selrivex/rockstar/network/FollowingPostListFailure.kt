@@ -9,7 +9,7 @@ import com.google.android.gms.tasks.OnFailureListener
 class FollowingPostListFailure(
     private val lastTime: Long,
     private val pageSize: Long,
-    private val listener: DataResponse.Listener<Any>
+    private val listener: DataResponse.Listener<*>
 ) :
     OnFailureListener {
 

@@ -12,7 +12,7 @@ import com.google.firebase.firestore.QuerySnapshot
 class FollowingPostListSuccess(
     private val lastTime: Long,
     private val pageSize: Long,
-    private val listener: DataResponse.Listener<Any>
+    private val listener: DataResponse.Listener<*>
 ) :
     OnSuccessListener<QuerySnapshot> {
 

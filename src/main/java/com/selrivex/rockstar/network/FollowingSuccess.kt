@@ -10,7 +10,7 @@ import com.google.firebase.firestore.QuerySnapshot
 /**
  * Resolves each followed account into its user, then responds once with the whole list.
  */
-class FollowingSuccess(private val listener: DataResponse.Listener<Any>) :
+class FollowingSuccess(private val listener: DataResponse.Listener<*>) :
     OnSuccessListener<QuerySnapshot> {
 
     override fun onSuccess(snapshot: QuerySnapshot) {

@@ -9,7 +9,7 @@ import com.google.android.gms.tasks.Task
  * Turns the result of a password-reset request into a listener callback; any failure is reported
  * as an unknown user, whatever the cause.
  */
-class ForgotPasswordComplete(private val listener: DataResponse.Listener<Any>) :
+class ForgotPasswordComplete(private val listener: DataResponse.Listener<*>) :
     OnCompleteListener<Void> {
 
     override fun onComplete(task: Task<Void>) {

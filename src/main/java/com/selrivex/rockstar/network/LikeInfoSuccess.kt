@@ -10,7 +10,7 @@ import com.google.firebase.firestore.QuerySnapshot
  * Reports only the first like record; an empty query is sent as an error rather than an empty
  * response.
  */
-class LikeInfoSuccess(private val listener: DataResponse.Listener<Any>) :
+class LikeInfoSuccess(private val listener: DataResponse.Listener<*>) :
     OnSuccessListener<QuerySnapshot> {
 
     override fun onSuccess(snapshot: QuerySnapshot) {

@@ -3,7 +3,7 @@ package com.selrivex.rockstar.network
 import com.selrivex.common.communicator.DataResponse
 import com.google.android.gms.tasks.OnFailureListener
 
-internal class LikePostFailureListener(private val listener: DataResponse.Listener<Any>) :
+internal class LikePostFailureListener(private val listener: DataResponse.Listener<*>) :
     OnFailureListener {
     override fun onFailure(exception: Exception) {
         FirebaseHelper.sendError(listener, exception)

@@ -14,7 +14,7 @@ import com.google.firebase.ktx.Firebase
 internal class LikePostQueryListener(
     private val likeDO: LikeDO,
     private val currentPost: PostDO,
-    private val listener: DataResponse.Listener<Any>
+    private val listener: DataResponse.Listener<*>
 ) : OnSuccessListener<QuerySnapshot> {
     override fun onSuccess(document: QuerySnapshot) {
         var likeList: MutableList<LikeDO> = mutableListOf()

@@ -9,7 +9,7 @@ import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.firestore.QuerySnapshot
 
 internal class LikedVideosQueryListener(
-    private val listener: DataResponse.Listener<Any>
+    private val listener: DataResponse.Listener<*>
 ) : OnSuccessListener<QuerySnapshot> {
     override fun onSuccess(document: QuerySnapshot) {
         val likeList: MutableList<LikeDO> = mutableListOf()

@@ -10,7 +10,7 @@ import com.google.firebase.firestore.QuerySnapshot
 
 internal class LoginQueryListener(
     private val userDO: UserDO,
-    private val listener: DataResponse.Listener<Any>
+    private val listener: DataResponse.Listener<UserDO>
 ) : OnSuccessListener<QuerySnapshot> {
     override fun onSuccess(document: QuerySnapshot) {
         if (document.isEmpty) {

@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.OnFailureListener
 /**
  * Forwards the fetch exception unchanged to the listener.
  */
-class MusicByIdFailure(private val listener: DataResponse.Listener<Any>) : OnFailureListener {
+class MusicByIdFailure(private val listener: DataResponse.Listener<*>) : OnFailureListener {
     override fun onFailure(exception: Exception) {
         FirebaseHelper.sendError(listener, exception)
     }

@@ -9,7 +9,7 @@ import com.google.firebase.firestore.DocumentSnapshot
 /**
  * Maps one document to MusicDO; a missing document or failed mapping becomes a data error.
  */
-class MusicByIdSuccess(private val listener: DataResponse.Listener<Any>) :
+class MusicByIdSuccess(private val listener: DataResponse.Listener<*>) :
     OnSuccessListener<DocumentSnapshot> {
 
     override fun onSuccess(snapshot: DocumentSnapshot) {

@@ -8,7 +8,7 @@ import com.google.firebase.firestore.QuerySnapshot
 /**
  * Sends all mappable music documents in snapshot order; an empty query gives an empty list.
  */
-class MusicListSuccess(private val listener: DataResponse.Listener<Any>) :
+class MusicListSuccess(private val listener: DataResponse.Listener<*>) :
     OnSuccessListener<QuerySnapshot> {
 
     override fun onSuccess(snapshot: QuerySnapshot) {

@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.firestore.QuerySnapshot
 
 class MyNotificationsSuccessListener(
-        private val listener: DataResponse.Listener<MutableList<NotificationDO>>) : OnSuccessListener<QuerySnapshot> {
+        private val listener: DataResponse.Listener<*>) : OnSuccessListener<QuerySnapshot> {
     override fun onSuccess(pdoQuerySnapshot: QuerySnapshot) {
         val postList: MutableList<NotificationDO> = ArrayList()
         val pdoList = pdoQuerySnapshot.documents

@@ -9,7 +9,7 @@ import com.google.firebase.firestore.QuerySnapshot
 
 class MyVideoByUserIdSuccessListener(
         private val userId: String,
-        private val listener: DataResponse.Listener<MutableList<PostDO>>) : OnSuccessListener<QuerySnapshot> {
+        private val listener: DataResponse.Listener<*>) : OnSuccessListener<QuerySnapshot> {
     override fun onSuccess(pdoQuerySnapshot: QuerySnapshot) {
         val postList: MutableList<PostDO> = ArrayList()
         val pdoList = pdoQuerySnapshot.documents

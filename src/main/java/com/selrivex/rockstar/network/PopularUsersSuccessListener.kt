@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.firestore.QuerySnapshot
 
 class PopularUsersSuccessListener(
-        private val listener: DataResponse.Listener<MutableList<UserDO>>) : OnSuccessListener<QuerySnapshot> {
+        private val listener: DataResponse.Listener<*>) : OnSuccessListener<QuerySnapshot> {
 
     override fun onSuccess(respSnapshot: QuerySnapshot) {
         val popularUsersList = mutableListOf<UserDO>()

@@ -6,7 +6,7 @@ import com.selrivex.rockstar.network.nosql.PostDO
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.firestore.QuerySnapshot
 
-class PostByCategorySuccessListener(private val listener: DataResponse.Listener<MutableList<PostDO>>) : OnSuccessListener<QuerySnapshot> {
+class PostByCategorySuccessListener(private val listener: DataResponse.Listener<*>) : OnSuccessListener<QuerySnapshot> {
     override fun onSuccess(pdoQuerySnapshot: QuerySnapshot) {
         val postList: MutableList<PostDO> = ArrayList()
         val pdoList = pdoQuerySnapshot.documents

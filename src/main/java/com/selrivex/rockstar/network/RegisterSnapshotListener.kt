@@ -20,7 +20,7 @@ internal class RegisterSnapshotListener(
         // An empty result means no existing user matched the query, so registration proceeds; any
         // match reports the user as already existing.
         if (queryDocumentSnapshots.isEmpty) {
-            FirebaseHelper.createUserName(userDO, DataResponse.Listener { dataSource ->
+            FirebaseHelper.createUserName(userDO, DataResponse.Listener<UserDO> { dataSource ->
                 val doc = Firebase.firestore.collection("AppUsers").document()
                 userDO.id = doc.id
                 userDO.setCreated()

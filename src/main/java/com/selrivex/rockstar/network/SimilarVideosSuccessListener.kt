@@ -10,7 +10,7 @@ import com.google.firebase.firestore.QuerySnapshot
 
 class SimilarVideosSuccessListener(
         private val id: String,
-        private val listener: DataResponse.Listener<MutableList<PostDO>>
+        private val listener: DataResponse.Listener<*>
 ) : OnSuccessListener<QuerySnapshot> {
     override fun onSuccess(pdoQuerySnapshot: QuerySnapshot) {
         val pdoList: MutableList<PostDO> = ArrayList()

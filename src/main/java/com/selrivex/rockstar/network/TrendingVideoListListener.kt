@@ -8,7 +8,7 @@ import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.ValueEventListener
 
-internal class TrendingVideoListListener(private val listener: DataResponse.Listener<Any>) :
+internal class TrendingVideoListListener(private val listener: DataResponse.Listener<*>) :
     ValueEventListener {
     override fun onDataChange(snapshot: DataSnapshot) {
         val postList: MutableList<PostDO> = mutableListOf()

@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.OnFailureListener
 
 internal class UserByIdFailureListener(
     private val listener:
-    DataResponse.Listener<Any>
+    DataResponse.Listener<*>
 ) :
     OnFailureListener {
     override fun onFailure(exception: Exception) {

@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.firestore.DocumentSnapshot
 
 internal class UserByIdSuccessListener(
-    private val listener: DataResponse.Listener<Any>
+    private val listener: DataResponse.Listener<*>
 ) : OnSuccessListener<DocumentSnapshot> {
     @Suppress("NullableProblems")
     override fun onSuccess(documentSnapshot: DocumentSnapshot) {

@@ -7,7 +7,7 @@ import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.ValueEventListener
 
-class ViewInfoListener(private val listener: DataResponse.Listener<Any>) : ValueEventListener {
+class ViewInfoListener(private val listener: DataResponse.Listener<*>) : ValueEventListener {
     override fun onDataChange(snapshot: DataSnapshot) {
         snapshot.getValue(ViewDO::class.java)?.apply {
             FirebaseHelper.sendResponse(listener, this)

@@ -10,29 +10,35 @@ open class CacheManager {
      * Memory copy of the stored user; null means not yet loaded or signed out.
      */
     private var currentUser: UserDO? = null
+    // Read as a property and as getUser(); the getter gets another JVM name so both can stand.
+    @get:JvmName("user")
     val user: UserDO?
         get() {
             // Loads from preferences only while the memory copy is null, so a null from storage is
             // retried on the next read.
             if (currentUser == null) {
-                currentUser = PreferenceHelper.getUser()
+                currentUser = PreferenceHelper.user
             }
             return currentUser
         }
+
+    fun getUser(): UserDO? = user
 
     /**
      * Updates memory and preferences together so the two copies stay the same.
      */
     protected fun setUserDO(data: UserDO?) {
         currentUser = data
-        PreferenceHelper.setUser(data)
+        PreferenceHelper.user = data
     }
 
     private var cachedAppMasterDO: AppMasterDO? = null
+    @get:JvmName("appMasterDO")
+    @set:JvmName("appMasterDO")
     var appMasterDO: AppMasterDO?
         get() {
             if (cachedAppMasterDO == null) {
-                cachedAppMasterDO = PreferenceHelper.getAppData()
+                cachedAppMasterDO = PreferenceHelper.appData
             }
             return cachedAppMasterDO
         }
@@ -41,15 +47,21 @@ open class CacheManager {
          */
         protected set(data) {
             cachedAppMasterDO = data
-            PreferenceHelper.setAppData(data)
+            PreferenceHelper.appData = data
         }
+
+    fun getAppMasterDO(): AppMasterDO? = appMasterDO
+
+    protected fun setAppMasterDO(data: AppMasterDO?) {
+        appMasterDO = data
+    }
 
     fun setFirstTimeDone() {
         PreferenceHelper.setFirstTimeDone()
     }
 
     fun isFirstTime(): Boolean {
-        return PreferenceHelper.isFirstTime()
+        return PreferenceHelper.isFirstTime
     }
 
     /**
@@ -63,43 +75,43 @@ open class CacheManager {
     }
 
     fun setReferralInfoDone(done: Boolean) {
-        PreferenceHelper.setReferralInfoDone(done)
+        PreferenceHelper.referralInfoDone = done
     }
 
     fun getReferralInfoDone(): Boolean {
-        return PreferenceHelper.getReferralInfoDone()
+        return PreferenceHelper.referralInfoDone
     }
 
     fun setReferralLink(link: String?) {
-        PreferenceHelper.setReferralLink(link)
+        PreferenceHelper.referralLink = link
     }
 
     fun getReferralLink(): String? {
-        return PreferenceHelper.getReferralLink()
+        return PreferenceHelper.referralLink
     }
 
     fun setFCMToken(token: String?) {
-        PreferenceHelper.setFCMToken(token)
+        PreferenceHelper.fcmToken = token
     }
 
     fun getFCMToken(): String? {
-        return PreferenceHelper.getFCMToken()
+        return PreferenceHelper.fcmToken
     }
 
     fun setNewFeatureCount(count: Int?) {
-        PreferenceHelper.setNewFeatureCount(count)
+        PreferenceHelper.newFeatureCount = count
     }
 
     fun getNewFeatureCount(): Int? {
-        return PreferenceHelper.getNewFeatureCount()
+        return PreferenceHelper.newFeatureCount
     }
 
     fun setNewFeature(link: String?) {
-        PreferenceHelper.setNewFeature(link)
+        PreferenceHelper.newFeature = link
     }
 
     fun getNewFeature(): String? {
-        return PreferenceHelper.getNewFeature()
+        return PreferenceHelper.newFeature
     }
 
     /**

@@ -56,7 +56,7 @@ interface DataProvider {
     /**
      * Has no listener, so callers get no result or error back.
      */
-    fun updateViewCount(id: String)
+    fun updateViewCount(id: String?)
 
     // Get App Master Data
     fun getAppMasterData(listener: DataResponse.Listener<AppMasterDO>)
@@ -103,7 +103,7 @@ interface DataProvider {
     fun getUserById(id: String, listener: DataResponse.Listener<UserDO>)
 
     fun getComments(postId: String, listener: DataResponse.Listener<List<CommentDO>>)
-    fun getViewInfo(id: String, listener: DataResponse.Listener<ViewDO>)
+    fun getViewInfo(id: String?, listener: DataResponse.Listener<ViewDO>)
     /**
      * count caps the number of users returned.
      */

@@ -324,9 +324,11 @@ object DataProviderImp : CacheManager(), DataProvider {
     }
 
     /**
-     * The device id is accepted but nothing is stored or sent.
+     * Stores where this device came from once; later starts find it done.
      */
     fun saveReferral(deviceId: String) {
+        FirebaseHelper.saveReferral(deviceId, getReferralLink())
+        setReferralInfoDone(true)
     }
 
 }

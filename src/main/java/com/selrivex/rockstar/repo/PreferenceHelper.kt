@@ -33,7 +33,13 @@ object PreferenceHelper {
         }
 
     fun markVideoAsViewed(id: String) {
-
+        val viewed = try {
+            videoViewedList().toMutableSet()
+        } catch (e: Exception) {
+            mutableSetOf()
+        }
+        viewed.add(id)
+        preferences.edit().putString(VIDEO_VIEWED, GSONUtils.toString(viewed)).apply()
     }
 
     /**

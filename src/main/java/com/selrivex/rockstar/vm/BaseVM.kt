@@ -9,12 +9,20 @@ import com.selrivex.common.config.MyApplication
  * callbacks may run on any thread.
  */
 open class BaseVM : ViewModel() {
+    // Read as properties and through isProgressbarShow() and getToastMsg(); the getters get other
+    // JVM names so both forms can stand.
+    @get:JvmName("progressbarShow")
     var isProgressbarShow = MutableLiveData<Boolean>()
+    @get:JvmName("toastMessage")
     var toastMsg = MutableLiveData<String>()
     var snackBarMsg = MutableLiveData<String>()
     /**
      * Uses the application context, so strings follow the app locale rather than an activity's.
      */
+    fun isProgressbarShow() = isProgressbarShow
+
+    fun getToastMsg() = toastMsg
+
     protected fun getString(resId: Int): String {
         return MyApplication.Companion.context().getString(resId)
     }

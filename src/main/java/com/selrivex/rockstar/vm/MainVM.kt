@@ -63,7 +63,7 @@ class MainVM : BaseVM() {
             this.lastFollowingVideoTime = lastVideo
             DataProviderImp.getFollowingPostList(
                     DataResponse.Listener { resource ->
-                        val data = resource.data ?: arrayListOf()
+                        val data = (resource.data ?: arrayListOf()).toMutableList()
                         LoggerHelper.log("Fetched Videos: ${data.size}")
                         // The fetched list is the one that gets mutated here, so current posts are
                         // appended after the new ones; the held list itself is left as is.
@@ -94,7 +94,7 @@ class MainVM : BaseVM() {
             this.lastVideoTime = lastVideo
             DataProviderImp.getPostList(
                     DataResponse.Listener { resource ->
-                        val data = resource.data ?: arrayListOf()
+                        val data = (resource.data ?: arrayListOf()).toMutableList()
                         LoggerHelper.log("Fetched Videos: ${data.size}")
                         data.addAll(postDOList.value ?: arrayListOf())
                         LoggerHelper.log("Total Videos: ${data.size}")
@@ -116,7 +116,7 @@ class MainVM : BaseVM() {
             this.lastVideoViews = lastVV
             DataProviderImp.getTrendingVideoList(
                     DataResponse.Listener { resource ->
-                        val data = resource.data ?: arrayListOf()
+                        val data = (resource.data ?: arrayListOf()).toMutableList()
                         LoggerHelper.log("T Fetched Videos: ${data.size}")
                         data.addAll(trendingList.value ?: arrayListOf())
                         LoggerHelper.log("T Total Videos: ${data.size}")
