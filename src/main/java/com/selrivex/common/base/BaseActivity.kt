@@ -61,11 +61,11 @@ abstract class BaseActivity : AppCompatActivity() {
         supportActionBar?.elevation = 0F
     }
 
-    protected fun openMainActivity(data: String = "") {
+    protected fun openMainActivity(data: String? = "") {
         Intent(this, MainActivity::class.java).also {
             it.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
             it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            DataHolder.setDeepLink(data)
+            DataHolder.deepLink = data
             startActivity(it)
         }
     }

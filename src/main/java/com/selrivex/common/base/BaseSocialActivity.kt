@@ -35,22 +35,29 @@ abstract class BaseSocialActivity : BaseActivity() {
     private val RC_SIGN_IN = 9001
     private val EMAIL = "email"
 
-    protected fun setGoogle(fb: View) {
+    /**
+     * Hands the layout's Facebook LoginButton to setFacebook, so call it first.
+     */
+    protected fun LoginButton.setLoginButton() {
+        loginButton = this
+    }
+
+    protected fun View.setGoogle() {
         val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
             .requestIdToken(getString(R.string.default_web_client_id))
             .requestEmail().build()
-        googleSignInClient = GoogleSignIn.getClient(this, gso)
-        fb.setOnClickListener {
+        googleSignInClient = GoogleSignIn.getClient(this@BaseSocialActivity, gso)
+        setOnClickListener {
             val signInIntent: Intent = googleSignInClient.signInIntent
-            startActivityForResult(signInIntent, RC_SIGN_IN)
+            this@BaseSocialActivity.startActivityForResult(signInIntent, RC_SIGN_IN)
             FAHelper.log("GOOGLE_LOGIN")
         }
     }
 
-    protected fun setFacebook(fb: View) {
+    protected fun View.setFacebook() {
         callbackManager = CallbackManager.Factory.create()
         loginButton?.setPermissions(listOf(EMAIL))
-        fb.setOnClickListener {
+        setOnClickListener {
             FAHelper.log("FB_LOGIN")
             loginButton?.callOnClick()
         }

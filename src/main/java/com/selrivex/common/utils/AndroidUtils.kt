@@ -44,7 +44,7 @@ object AndroidUtils {
         var intent: Intent? = null
         // The uppercase comparison makes "http", "HTTP" and "https" all open in WebActivity. Every
         // other url, including an empty one, goes to the splash screen.
-        if (!TextUtils.isEmpty(url) && url.toUpperCase().startsWith("HTTP")) {
+        if (!TextUtils.isEmpty(url) && url.uppercase().startsWith("HTTP")) {
             try {
                 intent = Intent(context, WebActivity::class.java).putExtra("URL", url)
             } catch (e: Exception) {

@@ -18,16 +18,16 @@ class MeViewPagerAdapter(supportFragmentManager: FragmentManager, var data: List
         val fragment1 = PostListFragment()
         when (position) {
             0 -> {
-                fragment1.setList(data?.filter { it.viewers!=2}?.toMutableList())
+                fragment1.list = data?.filter { it.viewers!=2}?.toMutableList()
             }
 
             1 -> {
                 // Hands over the adapter's own likedPost object, which likedVideos clears and
                 // refills in place.
-                fragment1.setList(likedPost)
+                fragment1.list = likedPost
             }
             else -> {
-                fragment1.setList(data?.filter { it.viewers==2}?.toMutableList())
+                fragment1.list = data?.filter { it.viewers==2}?.toMutableList()
 
             }
         }

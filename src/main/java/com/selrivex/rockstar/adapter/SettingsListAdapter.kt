@@ -38,7 +38,7 @@ class SettingsListAdapter(val callBack: CallBack?) : RecyclerView.Adapter<Settin
 
     override fun onBindViewHolder(holder: VH, position: Int) {
         val se = list[position]
-        holder.tvItem.text = se.value
+        holder.tvItem.text = se.getValue()
         holder.ivIcon.setImageResource(se.drawable)
         // Colours are reset on every bind because views are recycled; only non-sign-out rows get a
         // black icon filter.
@@ -68,7 +68,7 @@ class SettingsListAdapter(val callBack: CallBack?) : RecyclerView.Adapter<Settin
         }
     }
     interface CallBack{
-        fun onItemClick(settingsEnum: SettingsEnum)
+        fun onItemClick(settingsEnum: SettingsEnum?)
     }
 
 }

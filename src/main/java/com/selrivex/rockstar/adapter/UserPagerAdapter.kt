@@ -19,15 +19,15 @@ class UserPagerAdapter(
 
         when (position) {
             0 -> {
-                pl.setList(data)
+                pl.list = data
             }
             1 -> {
-                pl.setList(likedVideos)
+                pl.list = likedVideos
             }
             else -> {
                 // Would show only posts whose viewers equals 2; a null list passes null on.
                 data?.filter { it.viewers == 2 }?.toMutableList().let {
-                    pl.setList(it)
+                    pl.list = it
                 }
             }
         }

@@ -11,8 +11,8 @@ import com.pchmn.materialchips.model.ChipInterface
 fun ChipsInput.selectedHashMap(): Map<String, String> =
     selectedChipList.associateBy<ChipInterface, String, String>({ it.info }, { it.label })
 
-fun ChipsInput.selectedList(): List<String> =
-    selectedChipList.map<ChipInterface, String> { it.info }
+fun ChipsInput.selectedList(): MutableList<String> =
+    selectedChipList.map<ChipInterface, String> { it.info }.toMutableList()
 
 fun ChipsInput.setList(stringList: List<String>) {
     stringList.forEach {

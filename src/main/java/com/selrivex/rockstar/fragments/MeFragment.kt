@@ -42,8 +42,8 @@ class MeFragment: BaseFragment() {
         mainVM = ViewModelProviders.of(activity!!).get(MainVM::class.java)
         // The observer is bound to the activity's lifecycle, not this fragment's view, so it keeps
         // firing while the activity lives, even after this fragment's view is gone.
-        mainVM.getRefreshData().observe(activity!!, object: Observer<String> {
-            override fun onChanged(value: String?) {
+        mainVM.refreshData.observe(activity!!, object: Observer<String> {
+            override fun onChanged(value: String) {
                 mainVM.getPostList()
                 getVideos()
             }
@@ -181,8 +181,8 @@ class MeFragment: BaseFragment() {
 
 
     private fun getVideos() {
-        mainVM.getMyVideos(object: DataResponse.Listener<MutableList<PostDO>> {
-            override fun onResponse(dataSource: DataSource<MutableList<PostDO>>) {
+        mainVM.getMyVideos(object: DataResponse.Listener<List<PostDO>> {
+            override fun onResponse(dataSource: DataSource<List<PostDO>>) {
                 // The like total is the sum of likeCount over the user's own posts. For example,
                 // posts with 3, 0 and 5 likes show 8. An absent list shows 0.
                 binding.tvLikeCount.text = (dataSource.data?.sumOf { it.likeCount } ?: 0).toString()
@@ -194,8 +194,8 @@ class MeFragment: BaseFragment() {
             }
         })
 
-        mainVM.getVideosLikedByMe(object: DataResponse.Listener<MutableList<PostDO>> {
-            override fun onResponse(dataSource: DataSource<MutableList<PostDO>>) {
+        mainVM.getVideosLikedByMe(object: DataResponse.Listener<List<PostDO>> {
+            override fun onResponse(dataSource: DataSource<List<PostDO>>) {
                 adapter?.likedVideos(dataSource.data)
             }
         })

@@ -23,7 +23,7 @@ class MobileRegisterActivity : BaseActivity() {
     authVM = ViewModelProviders.of(this).get(AuthVM::class.java)
     // Set in initVM so the flag is in place before onCreate wires the OTP button that reads this
     // ViewModel.
-    authVM.isRegister = true
+    authVM.setRegister(true)
     authVM.isProgressbarShow.observe(this, Observer<Boolean> {
       if (it) {
         binding.etPass.requestFocus()

@@ -16,6 +16,7 @@ import com.selrivex.common.extensions.switchFragmentForced
 import com.selrivex.common.helper.FAHelper
 import com.selrivex.common.helper.LoggerHelper
 import com.selrivex.rockstar.R
+import com.selrivex.rockstar.activities.post.NewPostActivity
 import com.selrivex.rockstar.activities.user.UserDetailActivity
 import com.selrivex.rockstar.databinding.ActivityMainBinding
 import com.selrivex.rockstar.fragments.MeFragment
@@ -24,10 +25,6 @@ import com.selrivex.rockstar.fragments.home.HomeFragment
 import com.selrivex.rockstar.fragments.home.SearchFragment
 import com.selrivex.rockstar.fragments.home.TrendingFragment
 import com.selrivex.rockstar.helper.DataHolder
-import com.selrivex.rockstar.library.videoeditor.constants.LittleVideoParamConfig
-import com.selrivex.rockstar.library.videoeditor.recorder.activity.AlivcSvideoRecordActivity
-import com.selrivex.rockstar.library.videoeditor.recorder.bean.AlivcRecordInputParam
-import com.selrivex.rockstar.library.videoeditor.recorder.bean.RenderingMode
 import com.selrivex.rockstar.network.nosql.AppMasterDO
 import com.selrivex.rockstar.repo.DataProviderImp
 import com.selrivex.rockstar.vm.MainVM
@@ -79,9 +76,9 @@ class MainActivity : BaseActivity() {
         mainVM.getTrendingVideoList()
 
         // Fetched only when no master data is cached yet; the response is ignored here.
-        if (DataProviderImp.getAppMasterDO() == null) {
-            DataProviderImp.getAppMasterData(object : DataResponse.Listener<AppMasterDO?> {
-                override fun onResponse(dataSource: DataSource<AppMasterDO?>) {
+        if (DataProviderImp.appMasterDO == null) {
+            DataProviderImp.getAppMasterData(object : DataResponse.Listener<AppMasterDO> {
+                override fun onResponse(dataSource: DataSource<AppMasterDO>) {
                 }
             })
         }
@@ -188,13 +185,7 @@ class MainActivity : BaseActivity() {
     }
 
     fun startRecording() {
-        // Recording limits are in milliseconds: clips run from 2 s to 15 s.
-        val recorderParam = AlivcRecordInputParam.Builder()
-                .setResolutionMode(3)
-                .setRatioMode(2)
-                .setMaxDuration(15000).setMinDuration(2000).setVideoQuality(LittleVideoParamConfig.Recorder.VIDEO_QUALITY).setGop(5).setIsUseFlip(true) //Front camera flip
-                .setVideoCodec(LittleVideoParamConfig.Recorder.VIDEO_CODEC).setVideoRenderingMode(RenderingMode.Race).build()
-
-        AlivcSvideoRecordActivity.startRecord(this, recorderParam)
+        // The in-app recorder: record, filter, publish.
+        startActivity(Intent(this, NewPostActivity::class.java))
     }
 }

@@ -56,7 +56,7 @@ class CategoryWiseVideoListActivity : BaseActivity() {
                         R.id.container,
                         PostListFragment().apply {
                             // The data goes to the fragment before switchFragment attaches it.
-                            setList(dataSource.data)
+                            list = dataSource.data
                         })
                 } else {
                     makeToast(dataSource.msg)

@@ -53,7 +53,7 @@ class HashTagVideoListActivity : BaseActivity() {
                         this@HashTagVideoListActivity,
                         R.id.container,
                         PostListFragment().apply {
-                            setList(dataSource.data)
+                            list = dataSource.data
                         })
                 } else {
                     makeToast(dataSource.msg)

@@ -23,7 +23,7 @@ class PostActivity : BaseActivity() {
         val post = intent.getSerializableExtra("SELECTED_POST") as? PostDO
         val id = intent.getStringExtra("SELECTED_ID") ?: ""
         if (post == null)
-            DataProviderImp.getPostById(id, object : DataResponse.Listener<PostDO>() {
+            DataProviderImp.getPostById(id, object : DataResponse.Listener<PostDO> {
                 override fun onResponse(dataSource: DataSource<PostDO>) {
                     // The screen closes when the lookup returns no post, so the fragment never
                     // gets a null post.

@@ -19,7 +19,7 @@ import com.selrivex.rockstar.repo.DataProviderImp
 class FollowerListActivity : BaseActivity() , UserAdapter.Callback{
 
     private lateinit var binding: ActivityFollowersBinding
-    private val adapter = UserAdapter(data = null, callback = this)
+    private val adapter = UserAdapter(list = null, callback = this)
 
     override fun initVM() {
     }
@@ -48,7 +48,7 @@ class FollowerListActivity : BaseActivity() , UserAdapter.Callback{
 
                     // Sorting lower-cases the names, so "bob" and "Bob" sort together and capital
                     // letters don't go first.
-                    adapter.setData( list?.sortedBy { it.name().toLowerCase() })
+                    adapter.setData( list?.sortedBy { it.name().lowercase() })
                     // The empty-state text shows both for a null result and for a list left empty
                     // by the filter.
                     if (list.isNullOrEmpty()) binding.tv.show()
@@ -65,7 +65,7 @@ class FollowerListActivity : BaseActivity() , UserAdapter.Callback{
                     hideProgressBar()
                     val list = dataSource.data?.filter { it.id.isNotEmpty() }
 
-                    adapter.setData( list?.sortedBy { it.name().toLowerCase() })
+                    adapter.setData( list?.sortedBy { it.name().lowercase() })
                     if (list.isNullOrEmpty()) binding.tv.show()
                     else binding.tv.hide()
 

@@ -56,7 +56,7 @@ class UserDetailActivity : BaseActivity() {
                     // Total likes across every post of this user, for example posts with 3, 0 and
                     // 7 likes show 10; an empty or null list shows 0.
                     binding.tvLikeCount.text= (dataSource.data?.sumBy { it.likeCount } ?: 0).toString()
-                    switchFragment(R.id.container, PostListFragment().apply { setList(dataSource.data) })
+                    switchFragment(R.id.container, PostListFragment().apply { list = dataSource.data })
                 }
             }
         })
@@ -64,7 +64,7 @@ class UserDetailActivity : BaseActivity() {
         // Built once and reused by both the lookup and every click. followedBy is null when nobody
         // is logged in, which is why the click handler checks login first.
         val fdo = FollowDO().apply {
-            followedBy=DataProviderImp.getUser()?.id
+            followedBy=DataProviderImp.user?.id
             followedTo=userId
         }
         userVM.getFollowInfo(fdo, object : DataResponse.Listener<FollowDO> {
@@ -108,7 +108,7 @@ class UserDetailActivity : BaseActivity() {
 
         // Visitors cannot follow their own profile. When nobody is logged in the id is null, so
         // the button is shown.
-        if(userId == DataProviderImp.getUser()?.id){
+        if(userId == DataProviderImp.user?.id){
             binding.follow.hide()
         }else{
             binding.follow.show()
@@ -156,13 +156,13 @@ class UserDetailActivity : BaseActivity() {
             }
             AndroidUtils.shareText(this, userVM.userDO.profileLink)
             FAHelper.log("SHARE_PROFILE",userVM.userDO.username)
-            NotificationHelper.sendPush(userVM.userDO.id, Notifications.NEW_PROFILE_SHARE,"${DataProviderImp.getUser()?.username} is sharing on your profile with their friends")
+            NotificationHelper.sendPush(userVM.userDO.id, Notifications.NEW_PROFILE_SHARE,"${DataProviderImp.user?.username} is sharing on your profile with their friends")
         }
 
         // Runs once per onCreate, before getUserData has answered, so userVM.userDO here is
         // whatever the view model holds at that moment, not the fetched profile of userId. The
         // visitor name is null when no user is logged in.
-        NotificationHelper.sendPush(userVM.userDO.id, Notifications.NEW_VISITOR,"${DataProviderImp.getUser()?.username} is visiting on your profile")
+        NotificationHelper.sendPush(userVM.userDO.id, Notifications.NEW_VISITOR,"${DataProviderImp.user?.username} is visiting on your profile")
     }
 
     fun getUserData(userId: String) {

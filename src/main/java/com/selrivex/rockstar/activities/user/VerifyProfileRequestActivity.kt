@@ -28,7 +28,7 @@ class VerifyProfileRequestActivity : BaseActivity() {
         profileVM.toastMsg.observe(this, Observer {
             makeToast(it)
         })
-        profileVM.isProgressbarShow().observe(this, Observer {
+        profileVM.isProgressbarShow.observe(this, Observer {
             if (it)
                 showProgressBar()
             else
@@ -52,14 +52,14 @@ class VerifyProfileRequestActivity : BaseActivity() {
         )
         // profileVM is lateinit, so initVM must already have run by this point; otherwise this
         // access throws.
-        profileVM.verificationRequest.firstName = DataProviderImp.getUser()?.firstName ?: ""
-        profileVM.verificationRequest.lastName = DataProviderImp.getUser()?.lastName ?: ""
-        profileVM.verificationRequest.username = DataProviderImp.getUser()?.username ?: ""
-        profileVM.verificationRequest.userId = DataProviderImp.getUser()?.id ?: ""
-        profileVM.verificationRequest.knownAs = DataProviderImp.getUser()?.name() ?: ""
-        profileVM.verificationRequest.idProof.add(DataProviderImp.getUser()?.dpURL ?: "")
-        DataProviderImp.getUser()?.dpURL?.let {
-            profileVM.verificationRequest.idProof.add(it)
+        profileVM.verificationRequest.firstName = DataProviderImp.user?.firstName ?: ""
+        profileVM.verificationRequest.lastName = DataProviderImp.user?.lastName ?: ""
+        profileVM.verificationRequest.username = DataProviderImp.user?.username ?: ""
+        profileVM.verificationRequest.userId = DataProviderImp.user?.id ?: ""
+        profileVM.verificationRequest.knownAs = DataProviderImp.user?.name() ?: ""
+        profileVM.verificationRequest.idProof += DataProviderImp.user?.dpURL ?: ""
+        DataProviderImp.user?.dpURL?.let {
+            profileVM.verificationRequest.idProof += it
         }
         binding.vm = profileVM
         setBackButton(true)
@@ -83,7 +83,7 @@ class VerifyProfileRequestActivity : BaseActivity() {
         })
         // Without app master data, default criteria from a fresh VerificationCriteria are used, so
         // the check below still runs.
-        with(DataProviderImp.getAppMasterDO()?.verificationCriteria?: AppMasterDO.VerificationCriteria()){
+        with(DataProviderImp.appMasterDO?.verificationCriteria?: AppMasterDO.VerificationCriteria()){
             // Falling short on either count is enough to block the request. For example, with
             // criteria of 3 videos and 100 likes, a user with 5 videos but 40 likes is still
             // refused.

@@ -103,10 +103,10 @@ class ActivityFragment : BaseFragment(), NotificationAdapter.Callback {
         try {
             val data = mainVM.notificationList
 
-            // Sorts in place, newest first, so the stored list keeps that order for later filter
-            // changes.
+            // Sorted newest first and stored back, so the stored list keeps that order for later
+            // filter changes.
             if (data.size > 1){
-                data.sortByDescending {
+                mainVM.notificationList = data.sortedByDescending {
                     it.timestamp()
                 }
             }

@@ -44,7 +44,7 @@ class MoreFragment : BaseFragment(), SettingsListAdapter.CallBack {
             when (it) {
                 SettingsEnum.TOU -> {
                     // When appMasterDO has not loaded, a null URL is passed to openWebView.
-                    openWebView(DataProviderImp.appMasterDO?.tnC)
+                    openWebView(DataProviderImp.appMasterDO?.TnC)
                 }
                 SettingsEnum.PP -> {
                     openWebView(DataProviderImp.appMasterDO?.pp)

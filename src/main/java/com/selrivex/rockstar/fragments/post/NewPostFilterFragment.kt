@@ -64,8 +64,8 @@ class NewPostFilterFragment : BaseFragment(), FilterAdapter.Callback {
     }
 
     private fun playerInit() {
-        player = ExoPlayerFactory.newSimpleInstance(context, DefaultTrackSelector())
-        val sourceFactory = DefaultDataSourceFactory(context, Util.getUserAgent(context, getString(R.string.app_name)))
+        player = ExoPlayerFactory.newSimpleInstance(requireContext(), DefaultTrackSelector())
+        val sourceFactory = DefaultDataSourceFactory(requireContext(), Util.getUserAgent(requireContext(), getString(R.string.app_name)))
         // The source is built from postDO.videoURL as it stands now, so the preview always plays
         // the original video, before compression.
         val videoSource: MediaSource = ExtractorMediaSource.Factory(sourceFactory).createMediaSource(Uri.parse(postVM.postDO.videoURL))
@@ -160,7 +160,7 @@ class NewPostFilterFragment : BaseFragment(), FilterAdapter.Callback {
     private fun proceedToNextStep(mixed: Boolean) {
         // postValue is used because this can be called from the mix thread rather than the main
         // thread.
-        postVM.isProgressbarShow().postValue(false)
+        postVM.isProgressbarShow.postValue(false)
         if (mixed) {
             // Only a successful merge switches the post to the mixed output; otherwise it keeps
             // the compressed file.

@@ -33,7 +33,7 @@ class NewPostFinalFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = DataBindingUtil.inflate(inflater, R.layout.frag_post, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.frag_post_step_final, container, false)
         binding.data = postVM
 
         setData()
@@ -67,7 +67,7 @@ class NewPostFinalFragment : BaseFragment() {
                 if (text.endsWith(" ")) {
                     val s = text.trim().toString()
 
-                    binding.ciHashtags.addChip("#$s", s.toLowerCase())
+                    binding.ciHashtags.addChip("#$s", s.lowercase())
                     binding.ciHashtags.editText?.setText("")
                 }
             }

@@ -63,7 +63,7 @@ class SearchUserFragment : BaseFragment(), UserAdapter.Callback {
         // activity-scoped observer still fires then.
         if (isVisible) {
             // The query is lowercased before the lookup, and at most 10 matches are requested.
-            mainVM.findUser(query.toLowerCase(), 10, object : DataResponse.Listener<List<UserDO>> {
+            mainVM.findUser(query.lowercase(), 10, object : DataResponse.Listener<List<UserDO>> {
                 override fun onResponse(dataSource: DataSource<List<UserDO>>) {
                     // The progress bar is cleared before the success check, so it is hidden on
                     // failed searches too.

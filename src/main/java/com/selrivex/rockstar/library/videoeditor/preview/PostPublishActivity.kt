@@ -95,7 +95,7 @@ class PostPublishActivity : AppCompatActivity() {
                 makeToast(source.msg)
             }
         })
-        binding.ciFollowers.setFilterableList(DataHolder.getFollowers())
+        binding.ciFollowers.setFilterableList(DataHolder.followers)
 
         binding.ciHashtags.addChipsListener(object : ChipsInput.ChipsListener {
 
@@ -109,7 +109,7 @@ class PostPublishActivity : AppCompatActivity() {
                 }
                 if (text.endsWith(" ")) {
                     text.trim().toString().let {
-                        binding.ciHashtags.addChip("#$it", it.toLowerCase())
+                        binding.ciHashtags.addChip("#$it", it.lowercase())
                         binding.ciHashtags.getEditText().setText("")
                     }
                 }
