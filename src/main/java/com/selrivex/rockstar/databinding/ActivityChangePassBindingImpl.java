@@ -1,0 +1,226 @@
+package com.selrivex.rockstar.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.selrivex.rockstar.R;
+
+/**
+ * Binds the change-password form to an AuthVM: the current password to data.code,
+ * the new one to data.userDO.password and its confirmation to data.cpassword, all
+ * two-way; the button calls data.callResetPassword(), which reads those three.
+ */
+public class ActivityChangePassBindingImpl extends ActivityChangePassBinding implements com.selrivex.rockstar.generated.callback.OnClickListener.Listener {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.ll_mno, 5);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.EditText mboundView1;
+    // variables
+    @Nullable
+    private final android.view.View.OnClickListener mCallback4;
+    // listeners
+    private androidx.databinding.InverseBindingListener mboundView1androidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // Inverse of data.code
+            //         is data.setCode((java.lang.String) callbackArg_0)
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mboundView1);
+            // localize variables for thread safety
+            // data
+            com.selrivex.rockstar.vm.AuthVM data = ActivityChangePassBindingImpl.this.mData;
+            // data != null
+            boolean dataJavaLangObjectNull = false;
+
+            dataJavaLangObjectNull = (data) != (null);
+            if (dataJavaLangObjectNull) {
+                data.setCode(((java.lang.String) (callbackArg_0)));
+            }
+        }
+    };
+    private androidx.databinding.InverseBindingListener etPassandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // Inverse of data.userDO.password
+            //         is data.getUserDO().setPassword((java.lang.String) callbackArg_0)
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etPass);
+            // localize variables for thread safety
+            // data
+            com.selrivex.rockstar.vm.AuthVM data = ActivityChangePassBindingImpl.this.mData;
+            // data != null
+            boolean dataJavaLangObjectNull = false;
+            // data.userDO
+            com.selrivex.rockstar.network.nosql.UserDO dataUserDO = null;
+            // data.userDO != null
+            boolean dataUserDOJavaLangObjectNull = false;
+
+            dataJavaLangObjectNull = (data) != (null);
+            if (dataJavaLangObjectNull) {
+                dataUserDO = data.getUserDO();
+
+                dataUserDOJavaLangObjectNull = (dataUserDO) != (null);
+                if (dataUserDOJavaLangObjectNull) {
+                    dataUserDO.setPassword(((java.lang.String) (callbackArg_0)));
+                }
+            }
+        }
+    };
+    private androidx.databinding.InverseBindingListener etCpassandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // Inverse of data.cpassword
+            //         is data.setCpassword((java.lang.String) callbackArg_0)
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etCpass);
+            // localize variables for thread safety
+            // data
+            com.selrivex.rockstar.vm.AuthVM data = ActivityChangePassBindingImpl.this.mData;
+            // data != null
+            boolean dataJavaLangObjectNull = false;
+
+            dataJavaLangObjectNull = (data) != (null);
+            if (dataJavaLangObjectNull) {
+                data.setCpassword(((java.lang.String) (callbackArg_0)));
+            }
+        }
+    };
+
+    public ActivityChangePassBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+    private ActivityChangePassBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.Button) bindings[4]
+            , (android.widget.EditText) bindings[3]
+            , (android.widget.EditText) bindings[2]
+            , (android.widget.LinearLayout) bindings[5]
+            );
+        this.btnOtp.setTag(null);
+        this.etCpass.setTag(null);
+        this.etPass.setTag(null);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.EditText) bindings[1];
+        this.mboundView1.setTag(null);
+        setRootTag(root);
+        // listeners
+        mCallback4 = new com.selrivex.rockstar.generated.callback.OnClickListener(this, 1);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setData((com.selrivex.rockstar.vm.AuthVM) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setData(@Nullable com.selrivex.rockstar.vm.AuthVM Data) {
+        this.mData = Data;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(1);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        java.lang.String dataCode = null;
+        java.lang.String dataUserDOPassword = null;
+        java.lang.String dataCpassword = null;
+        com.selrivex.rockstar.network.nosql.UserDO dataUserDO = null;
+        com.selrivex.rockstar.vm.AuthVM data = mData;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (data != null) {
+                    // read data.code
+                    dataCode = data.getCode();
+                    // read data.cpassword
+                    dataCpassword = data.getCpassword();
+                    // read data.userDO
+                    dataUserDO = data.getUserDO();
+                }
+                if (dataUserDO != null) {
+                    // read data.userDO.password
+                    dataUserDOPassword = dataUserDO.getPassword();
+                }
+        }
+        // batch finished
+        if ((dirtyFlags & 0x2L) != 0) {
+            this.btnOtp.setOnClickListener(mCallback4);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView1, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mboundView1androidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etPass, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, etPassandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etCpass, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, etCpassandroidTextAttrChanged);
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, dataCode);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etPass, dataUserDOPassword);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etCpass, dataCpassword);
+        }
+    }
+    // Listener Stub Implementations
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        // localize variables for thread safety
+        // data
+        com.selrivex.rockstar.vm.AuthVM data = mData;
+        // data != null
+        boolean dataJavaLangObjectNull = false;
+
+        dataJavaLangObjectNull = (data) != (null);
+        if (dataJavaLangObjectNull) {
+            data.callResetPassword();
+        }
+    }
+    // dirty flag
+    private long mDirtyFlags = 0xffffffffffffffffL;
+
+    /* flag mapping
+        flag 0 (0x1L): data
+        flag 1 (0x2L): null
+    flag mapping end*/
+}

@@ -1,0 +1,75 @@
+package com.selrivex.rockstar.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selrivex.rockstar.R;
+
+/**
+ * Binding for item_search, one result row: its title, the more button, the
+ * no-data text and the horizontal list.
+ */
+public abstract class ItemSearchBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView more;
+
+  @NonNull
+  public final RecyclerView rv;
+
+  @NonNull
+  public final TextView tag;
+
+  @NonNull
+  public final TextView tvNoData;
+
+  protected ItemSearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView more, RecyclerView rv, TextView tag, TextView tvNoData) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.more = more;
+    this.rv = rv;
+    this.tag = tag;
+    this.tvNoData = tvNoData;
+  }
+
+  @NonNull
+  public static ItemSearchBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemSearchBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemSearchBinding>inflateInternal(inflater, R.layout.item_search, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemSearchBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemSearchBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ItemSearchBinding>inflateInternal(inflater, R.layout.item_search, null, false, component);
+  }
+
+  public static ItemSearchBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemSearchBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemSearchBinding)bind(component, view, R.layout.item_search);
+  }
+}
