@@ -31,11 +31,11 @@ class VideoPlayer: PlayerView, Player.EventListener {
     private var autoPlay: Boolean = false
     private var playLoop = true
 
-    constructor(context: Context?) : super(context)
-    constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs)
-    constructor(context: Context?, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle)
+    constructor(context: Context) : super(context)
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
+    constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle)
 
-    fun setVideoURI(uri: Uri?) {
+    fun setVideoURI(uri: Uri) {
         val bandwidthMeter = DefaultTrackSelector()
 
         // The player is created on the first call only; later calls prepare the same instance with
@@ -82,7 +82,7 @@ class VideoPlayer: PlayerView, Player.EventListener {
         useController = true
     }
 
-    override fun onPlayerError(error: ExoPlaybackException?) {
+    override fun onPlayerError(error: ExoPlaybackException) {
         LoggerHelper.log(error)
     }
 
@@ -98,13 +98,13 @@ class VideoPlayer: PlayerView, Player.EventListener {
     override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {
     }
 
-    override fun onTimelineChanged(timeline: Timeline?, manifest: Any?, reason: Int) {
+    override fun onTimelineChanged(timeline: Timeline, manifest: Any?, reason: Int) {
     }
 
-    override fun onTracksChanged(trackGroups: TrackGroupArray?, trackSelections: TrackSelectionArray?) {
+    override fun onTracksChanged(trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray) {
     }
 
-    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters?) {
+    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {
     }
 
     override fun onSeekProcessed() {
