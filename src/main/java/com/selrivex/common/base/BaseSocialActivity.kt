@@ -36,8 +36,10 @@ abstract class BaseSocialActivity : BaseActivity() {
     private val EMAIL = "email"
 
     /**
-     * Hands the layout's Facebook LoginButton to setFacebook, so call it first.
+     * Hands the layout's Facebook LoginButton to setFacebook, so call it first. Its JVM name
+     * differs from the loginButton setter's.
      */
+    @JvmName("useLoginButton")
     protected fun LoginButton.setLoginButton() {
         loginButton = this
     }

@@ -1,0 +1,7 @@
+package com.selrivex.rockstar.library.videoeditor.onlinsongmodel;
+
+/**
+ * Gson model of the tags entry of a track's links; nothing reads its fields, so it keeps none.
+ */
+public class Tags {
+}
