@@ -12,6 +12,7 @@ import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import standin.ServicesStandIn
+import java.time.Duration
 
 /**
  * Sets up what the app's backend would have ready: the shared account FirebaseHelper signs in
@@ -31,11 +32,12 @@ object Backend {
         AppConfig.PUSH_SEND_URL = services.url(ServicesStandIn.PUSH_PATH)
     }
 
-    // Runs the main looper, where the answers arrive, until the condition holds.
+    // Runs the main looper, where the answers arrive, with its clock keeping pace, until the
+    // condition holds.
     fun idleUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             if (condition()) return
             if (System.currentTimeMillis() > end) fail("no answer within $timeoutMs ms")
             Thread.sleep(10)
