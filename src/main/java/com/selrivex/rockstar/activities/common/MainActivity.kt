@@ -90,9 +90,8 @@ class MainActivity : BaseActivity() {
         // shows the new-feature popup instead.
         if (link.isNotEmpty() && link.contains("userId"))
             try {
-                // Strips the "userId=" key, so "userId=42" becomes "42"; any other text in the
-                // link stays in the id.
-                val userId = link.replace("userId=", "")
+                // The value of "userId", from a query ("userId=42") or a full link ("https://..?userId=42").
+                val userId = link.substringAfter("userId=").substringBefore("&")
 
                 startActivity(Intent(this, UserDetailActivity::class.java).putExtra("USER_ID", userId))
 

@@ -104,37 +104,30 @@ class SplashActivity : BaseActivity() {
             FirebaseDynamicLinks.getInstance()
                     .getDynamicLink(intent)
                     .addOnCompleteListener { task ->
-                        if (task.isSuccessful) {
-                            val deepLink: PendingDynamicLinkData?
+                        val deepLink: PendingDynamicLinkData?
 
-                            deepLink = task.result
+                        // A failed look-up (no Play services) is taken as no dynamic link.
+                        deepLink = if (task.isSuccessful) task.result else null
 
-                            // Called again below with the same query or "referBy=ORGANIC"; because
-                            // the link is kept only when none is stored, the first call's value
-                            // usually stands.
-                            saveReferral(deepLink?.link?.query ?: "")
+                        if (deepLink != null) {
+                            saveReferral(deepLink.link?.query)
 
-                            if (deepLink != null) {
-                                saveReferral(deepLink.link?.query)
+                            checkAppData(deepLink.link?.query)
+                        } else {
+                            val intent = intent
 
-                                checkAppData(deepLink.link?.query)
+                            // With no dynamic link, a plain intent URI is still handed on as
+                            // the deep link, though the referral is recorded as organic.
+                            if (intent.data != null) {
+                                saveReferral("referBy=ORGANIC")
+
+                                checkAppData(intent.dataString)
                             } else {
-                                val intent = intent
+                                saveReferral("referBy=ORGANIC")
 
-                                // With no dynamic link, a plain intent URI is still handed on as
-                                // the deep link, though the referral is recorded as organic.
-                                if (intent.data != null) {
-                                    saveReferral("referBy=ORGANIC")
-
-                                    checkAppData(intent.dataString)
-                                } else {
-                                    saveReferral("referBy=ORGANIC")
-
-                                    checkAppData(null)
-                                }
+                                checkAppData(null)
                             }
-                        } else
-                            checkAppData(null)
+                        }
                     }
         } catch (e: Exception) {
             e.printStackTrace()

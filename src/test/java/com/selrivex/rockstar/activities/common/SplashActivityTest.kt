@@ -1,0 +1,116 @@
+package com.selrivex.rockstar.activities.common
+
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
+import android.widget.TextView
+import com.google.firebase.firestore.ktx.firestore
+import com.google.firebase.ktx.Firebase
+import com.selrivex.common.config.MyApplication
+import com.selrivex.common.utils.AndroidUtils
+import com.selrivex.rockstar.Backend
+import com.selrivex.rockstar.R
+import com.selrivex.rockstar.activities.auth.nextIntent
+import com.selrivex.rockstar.activities.auth.nextStarted
+import com.selrivex.rockstar.activities.auth.noActivityStarted
+import com.selrivex.rockstar.activities.auth.open
+import com.selrivex.rockstar.activities.auth.setMaster
+import com.selrivex.rockstar.activities.user.UserDetailActivity
+import com.selrivex.rockstar.enums.LoginType
+import com.selrivex.rockstar.network.nosql.AppMasterDO
+import com.selrivex.rockstar.network.nosql.UserDO
+import com.selrivex.rockstar.repo.DataProviderImp
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+
+@RunWith(RobolectricTestRunner::class)
+class SplashActivityTest {
+
+    @Before
+    fun setUp() {
+        Backend.provision()
+        DataProviderImp.signOut()
+        // A device has an id; the emulated one gets one here.
+        Settings.Secure.putString(MyApplication.context().contentResolver, Settings.Secure.ANDROID_ID, "device-" + System.nanoTime())
+    }
+
+    @After
+    fun plainMasterData() = setMaster(AppMasterDO())
+
+    private val launcher get() = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        .setClassName(MyApplication.context(), SplashActivity::class.java.name)
+
+    private fun splash(intent: Intent = launcher) = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
+
+    @Test
+    fun olderBuildIsHeldAtTheUpdateDialog() {
+        setMaster(AppMasterDO().apply { androidMinVersion = 135; forceUpdateMsg = "Time to update" })
+        val splash = splash()
+        Backend.idleUntil { ShadowAlertDialog.getLatestAlertDialog() != null }
+        val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        assertEquals("Time to update", shadowOf(dialog).message)
+        assertFalse(shadowOf(dialog).isCancelable)
+        // The splash stays: Main is never opened.
+        noActivityStarted(splash)
+        assertFalse(splash.isFinishing)
+
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val store = nextStarted(splash)
+        assertEquals(Intent.ACTION_VIEW, store.action)
+        assertEquals("market://details?id=" + splash.packageName, store.dataString)
+        assertFalse(splash.isFinishing)
+    }
+
+    @Test
+    fun referralIsRecordedOnceForTheDevice() {
+        val device = AndroidUtils.getDeviceId(MyApplication.context())
+        val referral = Firebase.firestore.collection("Referral").document(device)
+        referral.delete()
+        val first = splash()
+        nextIntent(first, MainActivity::class.java)
+        val stored = referral.get().result.toObject(Map::class.java)!!
+        assertEquals("referBy=ORGANIC", stored["referral"])
+        assertTrue(DataProviderImp.getReferralInfoDone())
+
+        referral.delete()
+        nextIntent(splash(), MainActivity::class.java)
+        assertFalse(referral.get().result.exists())
+    }
+
+    @Test
+    fun profileLinkOpensThatUser() {
+        val doc = Firebase.firestore.collection("AppUsers").document()
+        doc.set(UserDO().apply { id = doc.id; username = "xia.1"; password = null })
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.cliptune.example/?userId=${doc.id}"))
+            .addCategory(Intent.CATEGORY_BROWSABLE)
+        val target = MyApplication.context().packageManager.resolveActivity(link, 0)!!.activityInfo
+        assertEquals(SplashActivity::class.java.name, target.name)
+
+        val splash = splash(link.setClassName(MyApplication.context(), target.name))
+        val main = open(splash, MainActivity::class.java)
+        val profile = open(main, UserDetailActivity::class.java)
+        Backend.idleUntil { profile.findViewById<TextView>(R.id.tv_userName).text == "@xia.1" }
+    }
+
+    @Test
+    fun cachedUserWhoseAccountIsGoneIsSignedOutAtStart() {
+        com.selrivex.rockstar.repo.PreferenceHelper.user = UserDO().apply {
+            id = "gone-" + System.nanoTime(); emailId = "gone@mail.example"; password = "secret1"; type = LoginType.EMAIL.name
+        }
+        assertTrue(DataProviderImp.isUserLoggedIn())
+        nextIntent(splash(), MainActivity::class.java)
+        Backend.idleUntil { !DataProviderImp.isUserLoggedIn() }
+        assertEquals(null, DataProviderImp.user)
+    }
+}
