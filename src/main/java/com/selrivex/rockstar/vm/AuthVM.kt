@@ -212,8 +212,9 @@ class AuthVM : BaseVM() {
                 override fun onResponse(result: DataSource<String>) {
                     isProgressbarShow.postValue(false)
                     if (result.isSuccess) {
-                        // Success posts an empty UserDO, so observers must check isSuccess and not
-                        // read fields from this result.
+                        // The "saved" message goes out as a toast; success then posts an empty
+                        // UserDO, so observers must check isSuccess and not read its fields.
+                        toastMsg.postValue(result.data)
                         loginResult.postValue(DataSource.success(UserDO()))
                     } else {
                         loginResult.postValue(DataSource.error(result.data ?: result.msg))

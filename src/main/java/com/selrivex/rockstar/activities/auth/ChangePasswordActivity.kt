@@ -17,8 +17,8 @@ class ChangePasswordActivity : BaseActivity() {
     private lateinit var authVM: AuthVM
 
     /**
-     * Unlike the other auth screens, this one always shows the result message, because a
-     * successful change has no follow-up screen.
+     * A successful change has no follow-up screen: its message comes as a toast and the screen
+     * closes.
      */
     override fun initVM() {
         authVM = ViewModelProviders.of(this).get(AuthVM::class.java)
@@ -30,9 +30,9 @@ class ChangePasswordActivity : BaseActivity() {
         })
 
         authVM.loginResult.observe(this, Observer {
-            makeToast(it.msg)
             // On success the screen closes and returns to the caller.
             if (it.isSuccess()) finish()
+            else makeToast(it.msg)
         })
     }
 
