@@ -1,0 +1,48 @@
+package com.selrivex.rockstar.activities.user
+
+import android.app.AlertDialog
+import android.content.Intent
+import com.google.firebase.firestore.ktx.firestore
+import com.google.firebase.ktx.Firebase
+import com.selrivex.common.config.MyApplication
+import com.selrivex.rockstar.Backend
+import com.selrivex.rockstar.R
+import com.selrivex.rockstar.activities.auth.AuthActivity
+import com.selrivex.rockstar.activities.auth.click
+import com.selrivex.rockstar.activities.auth.nextIntent
+import com.selrivex.rockstar.network.nosql.UserDO
+import com.selrivex.rockstar.repo.DataProviderImp
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+
+@RunWith(RobolectricTestRunner::class)
+class FollowLoginPromptTest {
+
+    @Before
+    fun setUp() {
+        Backend.provision()
+        DataProviderImp.signOut()
+    }
+
+    @Test
+    fun followWhileSignedOutAsksToLogInFirst() {
+        val doc = Firebase.firestore.collection("AppUsers").document()
+        doc.set(UserDO().apply { id = doc.id; username = "wes.1"; password = null })
+        val intent = Intent(MyApplication.context(), UserDetailActivity::class.java).putExtra("USER_ID", doc.id)
+        val profile = Robolectric.buildActivity(UserDetailActivity::class.java, intent).setup().get()
+        Backend.idleUntil { true }
+
+        profile.click(R.id.follow)
+        val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        assertEquals(profile.getString(R.string.login_first), shadowOf(dialog).message)
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        nextIntent(profile, AuthActivity::class.java)
+        assertEquals(0, Firebase.firestore.collection("Follow").whereEqualTo("followedTo", doc.id).get().result.documents.size)
+    }
+}
