@@ -125,19 +125,18 @@ abstract class BaseSocialActivity : BaseActivity() {
         if (requestCode == RC_SIGN_IN) {
             val task = GoogleSignIn.getSignedInAccountFromIntent(data)
             try {
-                if (task.isSuccessful) {
-                    val account = task.getResult(ApiException::class.java)
-                    val userDO = UserDO()
-                    userDO.socialToken = account?.idToken!!
-                    userDO.password = account.id
-                    userDO.emailId = account.email!!
-                    userDO.firstName = account.givenName ?: ""
-                    userDO.lastName = account.familyName ?: ""
-                    userDO.dpURL = account.photoUrl.toString()
-                    userDO.type = LoginType.GOOGLE.name
-                    success(userDO)
-                    googleSignInClient.signOut()
-                }
+                // A failed sign-in throws here and is reported below.
+                val account = task.getResult(ApiException::class.java)
+                val userDO = UserDO()
+                userDO.socialToken = account?.idToken!!
+                userDO.password = account.id
+                userDO.emailId = account.email!!
+                userDO.firstName = account.givenName ?: ""
+                userDO.lastName = account.familyName ?: ""
+                userDO.dpURL = account.photoUrl.toString()
+                userDO.type = LoginType.GOOGLE.name
+                success(userDO)
+                googleSignInClient.signOut()
             } catch (e: ApiException) {
                 error(getString(R.string.google_failed))
             }
