@@ -80,11 +80,15 @@ class MobileLoginActivityTest {
         assertFalse(DataProviderImp.isUserLoggedIn())
     }
 
-    @Test
-    fun mobileRegistrationMakesTheUserAndOpensMain() {
+    private fun mobileRegisterScreen(): MobileRegisterActivity {
         val login = mobileLoginScreen()
         login.tap(R.string.register)
-        val register = open(login, MobileRegisterActivity::class.java)
+        return open(login, MobileRegisterActivity::class.java)
+    }
+
+    @Test
+    fun mobileRegistrationMakesTheUserAndOpensMain() {
+        val register = mobileRegisterScreen()
         register.type(R.string.hint_first_name, "Rui")
         register.type(R.string.hint_last_name, "Tester")
         register.pickBirthDate(30)
@@ -97,5 +101,21 @@ class MobileLoginActivityTest {
         assertTrue(stored.username.startsWith("rui."))
         assertEquals(LoginType.MOBILE_NUMBER.name, stored.type)
         assertEquals(stored.id, DataProviderImp.user?.id)
+    }
+
+    @Test
+    fun mobileRegistrationNeedsNameAndBirthDateAndRefusesAKnownNumber() {
+        val register = mobileRegisterScreen()
+        val number = newNumber()
+        register.typeNumberAndCode(number)
+        assertEquals(register.getString(R.string.error_first_name), toastAfter { register.click(R.id.btn_otp) })
+        register.type(R.string.hint_first_name, "Sam")
+        register.type(R.string.hint_last_name, "Tester")
+        assertEquals(register.getString(R.string.error_dob), toastAfter { register.click(R.id.btn_otp) })
+        register.pickBirthDate(30)
+        val doc = Firebase.firestore.collection("AppUsers").document()
+        doc.set(UserDO().apply { id = doc.id; username = "sam.1"; mno = register.fullNumber(number); type = LoginType.MOBILE_NUMBER.name })
+        assertEquals(register.getString(R.string.user_exists), toastAfter { register.click(R.id.btn_otp) })
+        noActivityStarted(register)
     }
 }
