@@ -104,30 +104,34 @@ class SplashActivity : BaseActivity() {
             FirebaseDynamicLinks.getInstance()
                     .getDynamicLink(intent)
                     .addOnCompleteListener { task ->
-                        val deepLink: PendingDynamicLinkData?
+                        if (task.isSuccessful) {
+                            val deepLink: PendingDynamicLinkData?
 
-                        // A failed look-up (no Play services) is taken as no dynamic link.
-                        deepLink = if (task.isSuccessful) task.result else null
+                            deepLink = task.result
 
-                        if (deepLink != null) {
-                            saveReferral(deepLink.link?.query)
+                            if (deepLink != null) {
+                                saveReferral(deepLink.link?.query)
 
-                            checkAppData(deepLink.link?.query)
-                        } else {
-                            val intent = intent
-
-                            // With no dynamic link, a plain intent URI is still handed on as
-                            // the deep link, though the referral is recorded as organic.
-                            if (intent.data != null) {
-                                saveReferral("referBy=ORGANIC")
-
-                                checkAppData(intent.dataString)
+                                checkAppData(deepLink.link?.query)
                             } else {
-                                saveReferral("referBy=ORGANIC")
+                                val intent = intent
 
-                                checkAppData(null)
+                                // With no dynamic link, a plain intent URI is still handed on as
+                                // the deep link, though the referral is recorded as organic.
+                                if (intent.data != null) {
+                                    saveReferral("referBy=ORGANIC")
+
+                                    checkAppData(intent.dataString)
+                                } else {
+                                    saveReferral("referBy=ORGANIC")
+
+                                    checkAppData(null)
+                                }
                             }
-                        }
+                        } else
+                            // No answer from the dynamic-link service (no Play services): a plain
+                            // link is still handed on; the referral waits for a later start.
+                            checkAppData(intent.dataString)
                     }
         } catch (e: Exception) {
             e.printStackTrace()

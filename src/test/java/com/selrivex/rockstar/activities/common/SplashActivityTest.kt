@@ -4,8 +4,11 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
 import android.provider.Settings
 import android.widget.TextView
+import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer
+import com.google.firebase.dynamiclinks.internal.DynamicLinkData
 import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
 import com.selrivex.common.config.MyApplication
@@ -72,20 +75,22 @@ class SplashActivityTest {
         assertFalse(splash.isFinishing)
     }
 
+    // The app opened from a dynamic link, as Play services hands it over: the resolved link rides along.
+    private fun dynamicLink(query: String) = Intent(Intent.ACTION_VIEW, Uri.parse("https://links.cliptune.example/x"))
+        .setClassName(MyApplication.context(), SplashActivity::class.java.name).also {
+            val data = DynamicLinkData("https://links.cliptune.example/x", "https://www.cliptune.example/?$query", 0, 0L, Bundle(), null)
+            SafeParcelableSerializer.serializeToIntentExtra(data, it, "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA")
+        }
+
     @Test
     fun referralIsRecordedOnceForTheDevice() {
-        val device = AndroidUtils.getDeviceId(MyApplication.context())
-        val referral = Firebase.firestore.collection("Referral").document(device)
-        referral.delete()
-        val first = splash()
-        nextIntent(first, MainActivity::class.java)
-        val stored = referral.get().result.toObject(Map::class.java)!!
-        assertEquals("referBy=ORGANIC", stored["referral"])
+        val referral = Firebase.firestore.collection("Referral").document(AndroidUtils.getDeviceId(MyApplication.context()))
+        nextIntent(splash(dynamicLink("referBy=amy.1")), MainActivity::class.java)
+        assertEquals("referBy=amy.1", referral.get().result.toObject(Map::class.java)!!["referral"])
         assertTrue(DataProviderImp.getReferralInfoDone())
 
-        referral.delete()
-        nextIntent(splash(), MainActivity::class.java)
-        assertFalse(referral.get().result.exists())
+        nextIntent(splash(dynamicLink("referBy=bo.2")), MainActivity::class.java)
+        assertEquals("referBy=amy.1", referral.get().result.toObject(Map::class.java)!!["referral"])
     }
 
     @Test
