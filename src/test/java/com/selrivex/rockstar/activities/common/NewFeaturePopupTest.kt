@@ -1,5 +1,6 @@
 package com.selrivex.rockstar.activities.common
 
+import android.view.View
 import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
 import com.selrivex.rockstar.Backend
@@ -15,7 +16,8 @@ import com.selrivex.rockstar.network.nosql.UserDO
 import com.selrivex.rockstar.repo.DataProviderImp
 import com.selrivex.rockstar.repo.PreferenceHelper
 import org.junit.After
-import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,17 +55,18 @@ class NewFeaturePopupTest {
     fun newFeatureSheetLeadsAnUnverifiedUserToVerification() {
         logIn(verified = false)
         val main = start(MainActivity::class.java)
-        popup(main)!!.requireView().findViewById<android.view.View>(R.id.btn).performClick()
+        popup(main)!!.requireView().findViewById<View>(R.id.btn).performClick()
         nextIntent(main, VerifyProfileRequestActivity::class.java)
     }
 
     @Test
     fun sheetShowsUpToItsCountAndNeverToVerifiedOrSignedOutUsers() {
-        assertFalse(popup(start(MainActivity::class.java)) != null)
+        assertNull(popup(start(MainActivity::class.java)))
         logIn(verified = true)
-        assertFalse(popup(start(MainActivity::class.java)) != null)
+        assertNull(popup(start(MainActivity::class.java)))
         logIn(verified = false)
-        assertFalse(popup(start(MainActivity::class.java)) == null)
-        assertFalse(popup(start(MainActivity::class.java)) != null)
+        assertNotNull(popup(start(MainActivity::class.java)))
+        // Shown once for a count of 1.
+        assertNull(popup(start(MainActivity::class.java)))
     }
 }

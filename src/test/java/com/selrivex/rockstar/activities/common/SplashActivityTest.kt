@@ -25,6 +25,7 @@ import com.selrivex.rockstar.enums.LoginType
 import com.selrivex.rockstar.network.nosql.AppMasterDO
 import com.selrivex.rockstar.network.nosql.UserDO
 import com.selrivex.rockstar.repo.DataProviderImp
+import com.selrivex.rockstar.repo.PreferenceHelper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -110,7 +111,7 @@ class SplashActivityTest {
 
     @Test
     fun cachedUserWhoseAccountIsGoneIsSignedOutAtStart() {
-        com.selrivex.rockstar.repo.PreferenceHelper.user = UserDO().apply {
+        PreferenceHelper.user = UserDO().apply {
             id = "gone-" + System.nanoTime(); emailId = "gone@mail.example"; password = "secret1"; type = LoginType.EMAIL.name
         }
         assertTrue(DataProviderImp.isUserLoggedIn())
