@@ -109,11 +109,6 @@ class SplashActivity : BaseActivity() {
 
                             deepLink = task.result
 
-                            // Called again below with the same query or "referBy=ORGANIC"; because
-                            // the link is kept only when none is stored, the first call's value
-                            // usually stands.
-                            saveReferral(deepLink?.link?.query ?: "")
-
                             if (deepLink != null) {
                                 saveReferral(deepLink.link?.query)
 
@@ -134,7 +129,9 @@ class SplashActivity : BaseActivity() {
                                 }
                             }
                         } else
-                            checkAppData(null)
+                            // No answer from the dynamic-link service (no Play services): a plain
+                            // link is still handed on; the referral waits for a later start.
+                            checkAppData(intent.dataString)
                     }
         } catch (e: Exception) {
             e.printStackTrace()
