@@ -167,11 +167,11 @@ class MeFragment: BaseFragment() {
         }
 
         binding.share.setOnClickListener {
-            // When the profile link is blank, a URL is built from the user id first. The share
-            // call then runs either way with the current profileLink.
+            // When the profile link is blank, a URL is built from the user id and shared once it
+            // is made.
             if(DataProviderImp.user?.profileLink?.trim().isNullOrEmpty()) {
                 AndroidUtils.createProfileURLAndShare(context!!, DataProviderImp.user?.id ?: "")
-            }
+            } else
             AndroidUtils.shareText(context, DataProviderImp.user?.profileLink ?: "")
             FAHelper.log("SHARE_SELF", DataProviderImp.user?.username ?: "")
         }

@@ -149,20 +149,18 @@ class UserDetailActivity : BaseActivity() {
         }
 
         binding.share.setOnClickListener {
-            // When profileLink is blank a URL is built from the id, but the next line still shares
-            // userVM.userDO.profileLink as it stands, so the share text can be blank.
+            // When profileLink is blank a URL is built from the id and shared once it is made.
             if (userVM.userDO.profileLink.trim().isEmpty()) {
                AndroidUtils.createProfileURLAndShare(this, userVM.userDO.id)
-            }
+            } else
             AndroidUtils.shareText(this, userVM.userDO.profileLink)
             FAHelper.log("SHARE_PROFILE",userVM.userDO.username)
             NotificationHelper.sendPush(userVM.userDO.id, Notifications.NEW_PROFILE_SHARE,"${DataProviderImp.user?.username} is sharing on your profile with their friends")
         }
 
-        // Runs once per onCreate, before getUserData has answered, so userVM.userDO here is
-        // whatever the view model holds at that moment, not the fetched profile of userId. The
+        // Runs once per onCreate, before getUserData has answered, so it is sent to userId. The
         // visitor name is null when no user is logged in.
-        NotificationHelper.sendPush(userVM.userDO.id, Notifications.NEW_VISITOR,"${DataProviderImp.user?.username} is visiting on your profile")
+        NotificationHelper.sendPush(userId, Notifications.NEW_VISITOR,"${DataProviderImp.user?.username} is visiting on your profile")
     }
 
     fun getUserData(userId: String) {

@@ -32,9 +32,12 @@ class SearchContentFragment : BaseFragment(), PostAdapter.Callback {
     override fun initVM() {
         mainVM = ViewModelProviders.of(requireActivity())[MainVM::class.java]
         // The observer is bound to the activity's lifecycle, so every query posted to the shared
-        // MainVM triggers a new search while the activity is alive.
+        // MainVM triggers a new search while the activity is alive; an empty one (Clear) restores
+        // the category rows.
         mainVM.searchQuery.observe(requireActivity(), Observer {
-            search(it)
+            if (it.isNullOrEmpty()) {
+                if (isAdded) setDataDefault()
+            } else search(it)
         })
     }
 

@@ -35,7 +35,10 @@ class SearchUserFragment : BaseFragment(), UserAdapter.Callback {
         // Observed with the activity as owner, so this fragment receives queries until the
         // activity is destroyed, not just while its own view exists.
         mainVM.searchQuery.observe(activity!!, Observer {
-            search(it)
+            // An empty query (Clear) brings the popular users back.
+            if (it.isNullOrEmpty()) {
+                if (isVisible) setData()
+            } else search(it)
         })
     }
 
