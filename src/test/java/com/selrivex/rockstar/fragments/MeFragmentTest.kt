@@ -1,5 +1,7 @@
 package com.selrivex.rockstar.fragments
 
+import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -13,11 +15,14 @@ import com.selrivex.rockstar.network.nosql.LikeDO
 import com.selrivex.rockstar.repo.DataProviderImp
 import com.selrivex.rockstar.seed.Seed
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MeFragmentTest {
@@ -28,6 +33,13 @@ class MeFragmentTest {
         DataProviderImp.signOut()
     }
 
+    private fun openMe(): Pair<MainActivity, MeFragment> {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<BottomNavigationView>(R.id.nav).selectedItemId = R.id.menu_me
+        Backend.idleUntil { main.supportFragmentManager.findFragmentById(R.id.container) is MeFragment }
+        return main to main.supportFragmentManager.findFragmentById(R.id.container) as MeFragment
+    }
+
     @Test
     fun meShowsTheUserTheirCountsAndTheirThreeTabs() {
         val user = Seed.loggedIn("meg") { followersCount = 3; followingCount = 2; bio = "Films and food" }
@@ -36,10 +48,7 @@ class MeFragmentTest {
         val liked = Seed.post(Seed.user("ned"), "a clip I like")
         Firebase.firestore.collection("Like").document().set(LikeDO().apply { createdBy = user.id; userId = user.id; postId = liked.id })
 
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<BottomNavigationView>(R.id.nav).selectedItemId = R.id.menu_me
-        Backend.idleUntil { main.supportFragmentManager.findFragmentById(R.id.container) is MeFragment }
-        val me = main.supportFragmentManager.findFragmentById(R.id.container) as MeFragment
+        val (_, me) = openMe()
         val view = me.requireView()
         fun text(id: Int) = view.findViewById<TextView>(id).text.toString()
         Backend.idleUntil { text(R.id.tv_like_count) == "5" }
@@ -63,5 +72,31 @@ class MeFragmentTest {
         assertEquals(listOf("my public clip"), tab(0))
         assertEquals(listOf("a clip I like"), tab(1))
         assertEquals(listOf("my private clip"), tab(2))
+    }
+
+    @Test
+    fun shareSendsTheProfileLinkAndInviteSendsTheAppLink() {
+        Seed.loggedIn("zoe") { profileLink = "https://links.cliptune.example/zoe" }
+        val (main, me) = openMe()
+        me.requireView().findViewById<View>(R.id.share).performClick()
+        val share = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertEquals("https://links.cliptune.example/zoe", share.getStringExtra(Intent.EXTRA_TEXT))
+        assertNull(shadowOf(main).nextStartedActivity)
+
+        me.requireView().findViewById<View>(R.id.iv_add).performClick()
+        val invite = shadowOf(main).nextStartedActivity.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(invite, invite.contains("play.google.com/store/apps/details?id=com.rockstar"))
+    }
+
+    @Test
+    fun shareWithoutAProfileLinkHandsOverToDynamicLinks() {
+        Seed.loggedIn("yan")
+        val (main, me) = openMe()
+        me.requireView().findViewById<View>(R.id.share).performClick()
+        Backend.idleUntil { true }
+        // The short link is Firebase Dynamic Links' to make, on Google's server; until it answers
+        // nothing is shared, and never a blank link.
+        assertNull(shadowOf(main).nextStartedActivity)
     }
 }

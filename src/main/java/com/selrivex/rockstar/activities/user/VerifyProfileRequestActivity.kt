@@ -57,7 +57,6 @@ class VerifyProfileRequestActivity : BaseActivity() {
         profileVM.verificationRequest.username = DataProviderImp.user?.username ?: ""
         profileVM.verificationRequest.userId = DataProviderImp.user?.id ?: ""
         profileVM.verificationRequest.knownAs = DataProviderImp.user?.name() ?: ""
-        profileVM.verificationRequest.idProof += DataProviderImp.user?.dpURL ?: ""
         DataProviderImp.user?.dpURL?.let {
             profileVM.verificationRequest.idProof += it
         }

@@ -16,7 +16,9 @@ import com.selrivex.rockstar.activities.auth.AuthActivity
 import com.selrivex.rockstar.activities.common.MainActivity
 import com.selrivex.rockstar.fragments.MeFragment
 import com.selrivex.rockstar.fragments.post.PostListFragment
+import com.selrivex.rockstar.helper.Notifications
 import com.selrivex.rockstar.network.nosql.FollowDO
+import com.selrivex.rockstar.network.nosql.NotificationDO
 import com.selrivex.rockstar.network.nosql.UserDO
 import com.selrivex.rockstar.repo.DataProviderImp
 import com.selrivex.rockstar.seed.Seed
@@ -146,6 +148,11 @@ class ProfileScreensTest {
         detail.findViewById<View>(R.id.follow).performClick()
         Backend.idleUntil { text(R.id.follow) == string(R.string.unfollow) && text(R.id.tv_followers_count) == "1" }
         assertEquals(1, stored(viewer.id).followingCount)
+        // The followed user is told: a Follow notification in their inbox and a push.
+        val inbox = Firebase.firestore.collection("Notification").whereEqualTo("userId", star.id).get()
+        Backend.idleUntil { inbox.isComplete }
+        assertEquals(listOf("Follow"), inbox.result.documents.map { it.toObject(NotificationDO::class.java)!!.type })
+        Backend.idleUntil { Backend.services.pushes().any { it["to"].asString == "/topics/${star.id}" && it["data"].asJsonObject["title"].asString == Notifications.NEW_FOLLOW.title } }
         detail.findViewById<View>(R.id.follow).performClick()
         Backend.idleUntil { text(R.id.follow) == string(R.string.follow) && text(R.id.tv_followers_count) == "0" }
     }

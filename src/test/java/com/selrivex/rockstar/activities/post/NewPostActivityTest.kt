@@ -1,0 +1,149 @@
+package com.selrivex.rockstar.activities.post
+
+import android.app.Activity
+import android.app.ActivityManager
+import android.content.Intent
+import android.content.pm.ConfigurationInfo
+import android.media.MediaMetadataRetriever
+import android.net.Uri
+import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.pchmn.materialchips.ChipsInput
+import com.selrivex.common.config.MyApplication
+import com.selrivex.rockstar.Backend
+import com.selrivex.rockstar.R
+import com.selrivex.rockstar.activities.common.MainActivity
+import com.selrivex.rockstar.fragments.post.NewPostFilterFragment
+import com.selrivex.rockstar.fragments.post.NewPostFinalFragment
+import com.selrivex.rockstar.fragments.post.NewPostFragment
+import com.selrivex.rockstar.network.nosql.PostDO
+import com.selrivex.rockstar.repo.DataProviderImp
+import com.selrivex.rockstar.seed.Seed
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.util.DataSource
+import java.io.File
+import java.net.URI
+
+@RunWith(RobolectricTestRunner::class)
+class NewPostActivityTest {
+
+    @Before
+    fun setUp() {
+        Backend.provision()
+        DataProviderImp.signOut()
+        // The filter previews are GPUImageViews, which need OpenGL ES 2.0 as phones have.
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ActivityManager::class.java))
+            .setDeviceConfigurationInfo(ConfigurationInfo().apply { reqGlEsVersion = 0x20000 })
+    }
+
+    // A gallery video of this length.
+    private fun video(ms: Long): File = File(MyApplication.context().cacheDir, Seed.word("clip") + ".mp4").apply {
+        writeBytes(ByteArray(4096) { it.toByte() })
+        for (uri in listOf(Uri.fromFile(this), Uri.parse(path)))
+            ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(MyApplication.context(), uri),
+                MediaMetadataRetriever.METADATA_KEY_DURATION, ms.toString())
+    }
+
+    private fun step(activity: NewPostActivity): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.container)
+
+    // The "+" tab of the main screen, as a logged-in user.
+    private fun openNewPost(): NewPostActivity {
+        Seed.loggedIn("pia")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<BottomNavigationView>(R.id.nav).selectedItemId = R.id.menu_add
+        val activity = Seed.next(main, NewPostActivity::class.java)
+        Backend.idleUntil { step(activity) is NewPostFragment }
+        return activity
+    }
+
+    // Step one with a gallery video, then the filter step, up to the final step.
+    private fun toFinalStep(): NewPostActivity {
+        val activity = openNewPost()
+        activity.findViewById<View>(R.id.btn_gallery).performClick()
+        Seed.pick(activity, video(8_000))
+        Backend.idleUntil { activity.findViewById<View>(R.id.ll_preview).visibility == View.VISIBLE }
+        activity.findViewById<View>(R.id.btn_ok).performClick()
+        Backend.idleUntil { step(activity) is NewPostFilterFragment }
+        val filters = activity.findViewById<RecyclerView>(R.id.rv_filter)
+        Backend.idleUntil { filters.childCount > 1 }
+        filters.getChildAt(1).performClick()
+        activity.findViewById<View>(R.id.btn_next).performClick()
+        Backend.idleUntil { step(activity) is NewPostFinalFragment }
+        return activity
+    }
+
+    private fun post(activity: Activity) = activity.findViewById<View>(R.id.btn_post).performClick().also { Backend.idleUntil { true } }
+
+    @Test
+    fun aGalleryVideoIsFilteredCaptionedAndPublished() {
+        val activity = toFinalStep()
+        val caption = Seed.word("sunrise")
+        activity.findViewById<EditText>(R.id.et_caption).setText("$caption at the beach")
+        activity.findViewById<CheckBox>(R.id.cb_dance).performClick()
+        activity.findViewById<ChipsInput>(R.id.ci_hashtags).editText.setText("Party ")
+        post(activity)
+        Backend.idleUntil { activity.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals(activity.getString(R.string.post_success), ShadowToast.getTextOfLatestToast())
+
+        val saved = Backend.await<List<PostDO>> { DataProviderImp.getMyVideoByUserId(DataProviderImp.user!!.id, it) }.data.single()
+        assertEquals("$caption at the beach", saved.caption)
+        assertEquals(listOf("Dance"), saved.categoryList)
+        assertEquals(listOf("party"), saved.hashTagList)
+        assertTrue(saved.videoURL, saved.videoURL.contains("Post/") && File(URI(saved.videoURL)).exists())
+    }
+
+    @Test
+    fun postingNeedsACaptionAndACategoryAndTakesAtMostTwo() {
+        val activity = toFinalStep()
+        post(activity)
+        assertEquals(activity.getString(R.string.error_cat), ShadowToast.getTextOfLatestToast())
+        listOf(R.id.cb_comedy, R.id.cb_music, R.id.cb_kids).forEach { activity.findViewById<CheckBox>(it).performClick() }
+        assertEquals("You can select Maximum 2 categories", ShadowToast.getTextOfLatestToast())
+        assertFalse(activity.findViewById<CheckBox>(R.id.cb_kids).isChecked)
+        post(activity)
+        assertEquals("Please enter caption", ShadowToast.getTextOfLatestToast())
+        assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun aLongGalleryVideoGoesToTheTrimmerWhichReturnsOnlyAShortOne() {
+        val activity = openNewPost()
+        activity.findViewById<View>(R.id.btn_gallery).performClick()
+        Seed.pick(activity, video(25_000))
+        val request = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(TrimActivity::class.java.name, request.intent.component!!.className)
+        assertEquals(20_000L, request.intent.getLongExtra("TIME", 0))
+
+        // The trimmer cannot cut: Save keeps a video over its limit on the screen.
+        val tooLong = Robolectric.buildActivity(TrimActivity::class.java, request.intent).setup().get()
+        Seed.view<android.widget.TextView>(tooLong.findViewById(android.R.id.content), "Save").performClick()
+        assertFalse(tooLong.isFinishing)
+
+        // A video within the limit comes back to the post.
+        val short = video(10_000)
+        val trim = Robolectric.buildActivity(TrimActivity::class.java, Intent(request.intent).putExtra("PATH", short.path)).setup().get()
+        Seed.view<android.widget.TextView>(trim.findViewById(android.R.id.content), "Save").performClick()
+        assertTrue(trim.isFinishing)
+        val result = shadowOf(trim).resultIntent
+        assertEquals(Activity.RESULT_OK, shadowOf(trim).resultCode)
+        assertEquals(short.path, result.getParcelableExtra<Uri>("PATH")!!.path)
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, result)
+        Backend.idleUntil { activity.findViewById<View>(R.id.ll_preview).visibility == View.VISIBLE }
+    }
+}
