@@ -172,7 +172,7 @@ class MeFragment: BaseFragment() {
             if(DataProviderImp.user?.profileLink?.trim().isNullOrEmpty()) {
                 AndroidUtils.createProfileURLAndShare(context!!, DataProviderImp.user?.id ?: "")
             } else
-            AndroidUtils.shareText(context, DataProviderImp.user?.profileLink ?: "")
+                AndroidUtils.shareText(context, DataProviderImp.user?.profileLink ?: "")
             FAHelper.log("SHARE_SELF", DataProviderImp.user?.username ?: "")
         }
 

@@ -153,7 +153,7 @@ class UserDetailActivity : BaseActivity() {
             if (userVM.userDO.profileLink.trim().isEmpty()) {
                AndroidUtils.createProfileURLAndShare(this, userVM.userDO.id)
             } else
-            AndroidUtils.shareText(this, userVM.userDO.profileLink)
+                AndroidUtils.shareText(this, userVM.userDO.profileLink)
             FAHelper.log("SHARE_PROFILE",userVM.userDO.username)
             NotificationHelper.sendPush(userVM.userDO.id, Notifications.NEW_PROFILE_SHARE,"${DataProviderImp.user?.username} is sharing on your profile with their friends")
         }
