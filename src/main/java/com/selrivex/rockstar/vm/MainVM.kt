@@ -116,7 +116,9 @@ class MainVM : BaseVM() {
             this.lastVideoViews = lastVV
             DataProviderImp.getTrendingVideoList(
                     DataResponse.Listener { resource ->
-                        val data = (resource.data ?: arrayListOf()).toMutableList()
+                        // Viewed posts are left out of each fetched page; the posts already held
+                        // stay, so the page the user is on does not vanish.
+                        val data = removeAllViewedVideos(resource.data ?: arrayListOf()).toMutableList()
                         LoggerHelper.log("T Fetched Videos: ${data.size}")
                         data.addAll(trendingList.value ?: arrayListOf())
                         LoggerHelper.log("T Total Videos: ${data.size}")
@@ -127,9 +129,7 @@ class MainVM : BaseVM() {
                                 it.trendCount
                             }
                         }
-                        // Viewed posts are dropped after deduplication, so the posted list holds
-                        // only posts not yet marked as viewed in preferences.
-                        trendingList.postValue(removeAllViewedVideos(data.distinctBy { t -> t.id }.toMutableList()))
+                        trendingList.postValue(data.distinctBy { t -> t.id }.toMutableList())
                     },
                     lastVV)
         }

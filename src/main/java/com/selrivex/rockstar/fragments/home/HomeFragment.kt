@@ -146,14 +146,14 @@ class HomeFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Any new post list, from a refresh or a later page, replays the For You click, which
-        // refilters the list and resets the adapter data.
+        // Any new post list, from a refresh or a later page, replays the click of the selected
+        // tab, which refilters the list and resets the adapter data.
         mainVM.postDOList.observe(requireActivity(), Observer {
             binding.srl.isRefreshing = false
             if (mainVM.isAllSelected) {
                 binding.tvForYou.performClick()
             } else {
-                binding.tvForYou.performClick()
+                binding.tvFollowing.performClick()
             }
             binding.progressBar.hide()
         })

@@ -84,9 +84,9 @@ class TrendingFragment : BaseFragment() {
                 CacheHelper.doCache(position, mainVM.trendingList.value ?: arrayListOf())
                 // Load the next page when close to the end of the list
                 if ((mainVM.trendingList.value?.size ?: 0) - position <= 10) {
-                    // The last item's viewers value is passed as the paging cursor; with no list,
+                    // The last item's trend count is passed as the paging cursor; with no list,
                     // 0 is used.
-                    mainVM.getTrendingVideoList(mainVM.trendingList.value?.last()?.viewers ?: 0)
+                    mainVM.getTrendingVideoList(mainVM.trendingList.value?.last()?.trendCount?.toInt() ?: 0)
                 }
                 // With showAdsAfter 3, the ad fires on the fourth page change since the last
                 // reset, then the counter returns to 0.

@@ -1,0 +1,96 @@
+package com.selrivex.rockstar.fragments.home
+
+import android.view.MotionEvent
+import android.view.View
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.viewpager.widget.ViewPager
+import com.selrivex.rockstar.Backend
+import com.selrivex.rockstar.R
+import com.selrivex.rockstar.adapter.ViewPagerAdapter
+import com.selrivex.rockstar.network.nosql.FollowDO
+import com.google.firebase.firestore.ktx.firestore
+import com.google.firebase.ktx.Firebase
+import com.selrivex.rockstar.activities.common.MainActivity
+import com.selrivex.rockstar.fragments.post.Seed
+import com.selrivex.rockstar.fragments.post.Seed.text
+import com.selrivex.rockstar.repo.DataProviderImp
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class HomeFragmentTest {
+
+    @Before
+    fun setUp() {
+        Backend.provision()
+        DataProviderImp.signOut()
+    }
+
+    private fun home(): HomeFragment {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        return main.supportFragmentManager.findFragmentById(R.id.container) as HomeFragment
+    }
+
+    private fun HomeFragment.pager() = requireView().findViewById<ViewPager>(R.id.view_pager)
+
+    // A finger pulling the first page down. The spinner then runs its animation to the end, which
+    // Robolectric does not draw, and calls the refresh listener: that last step is played by hand.
+    private fun pullDown(srl: SwipeRefreshLayout) {
+        val t = 0L
+        srl.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100f, 10f, 0))
+        for (y in 20..1000 step 20)
+            srl.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100f, y.toFloat(), 0))
+        srl.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 100f, 1000f, 0))
+        assertTrue(srl.isRefreshing)
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(srl) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+    }
+
+    @Test
+    fun forYouShowsTheNewestPostAndPullToRefreshBringsALaterOne() {
+        val author = Seed.user()
+        val caption = Seed.unique("sunrise")
+        Seed.post(author, caption) { likeCount = 7; commentCount = 2 }
+        val home = home()
+        Backend.idleUntil { Seed.shownPost(home.childFragmentManager).postDO?.caption == caption }
+        val page = Seed.shownPost(home.childFragmentManager)
+        Backend.idleUntil { page.text(R.id.tv_userName) == "@" + author.username }
+        assertEquals("teletok@" + author.username, page.text(R.id.tv_author))
+        assertEquals("7 Likes", page.text(R.id.tv_like_count))
+        assertEquals("2 Comments", page.text(R.id.tv_comment))
+
+        val later = Seed.unique("noon")
+        Seed.post(author, later)
+        pullDown(home.requireView().findViewById(R.id.srl))
+        Backend.idleUntil { Seed.shownPost(home.childFragmentManager).postDO?.caption == later }
+        assertFalse(home.requireView().findViewById<SwipeRefreshLayout>(R.id.srl).isRefreshing)
+        assertEquals(View.GONE, home.requireView().findViewById<View>(R.id.tv_no_data).visibility)
+    }
+
+    @Test
+    fun followingShowsTheFollowedUsersPostsAndStaysSelectedAcrossARefresh() {
+        val me = Seed.user(signedIn = true)
+        val star = Seed.user()
+        Firebase.firestore.collection("Follow").document().set(FollowDO().apply { followedBy = me.id; followedTo = star.id })
+        val starCaption = Seed.unique("for followers")
+        Seed.post(star, starCaption, System.currentTimeMillis() - 60_000) { viewers = 1 }
+        val otherCaption = Seed.unique("stranger")
+        Seed.post(Seed.user(), otherCaption)
+        val home = home()
+        Backend.idleUntil { Seed.shownPost(home.childFragmentManager).postDO?.caption == otherCaption }
+
+        home.requireView().findViewById<View>(R.id.tv_following).performClick()
+        Backend.idleUntil { Seed.shownPost(home.childFragmentManager).postDO?.caption == starCaption }
+        val srl = home.requireView().findViewById<SwipeRefreshLayout>(R.id.srl)
+        pullDown(srl)
+        Backend.idleUntil { !srl.isRefreshing }
+        assertEquals(starCaption, Seed.shownPost(home.childFragmentManager).postDO?.caption)
+        assertEquals(1, (home.requireView().findViewById<ViewPager>(R.id.view_pager).adapter as ViewPagerAdapter).count)
+    }
+}

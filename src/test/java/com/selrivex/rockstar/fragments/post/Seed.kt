@@ -1,0 +1,52 @@
+package com.selrivex.rockstar.fragments.post
+
+import android.net.Uri
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import com.google.firebase.firestore.ktx.firestore
+import com.google.firebase.ktx.Firebase
+import com.selrivex.common.config.MyApplication
+import com.selrivex.rockstar.R
+import com.selrivex.rockstar.network.nosql.PostDO
+import com.selrivex.rockstar.network.nosql.UserDO
+import com.selrivex.rockstar.repo.PreferenceHelper
+import java.io.File
+import java.util.UUID
+
+/** Backend data as the console would hold it, and small looks at the screens. */
+object Seed {
+    fun user(signedIn: Boolean = false): UserDO {
+        val doc = Firebase.firestore.collection("AppUsers").document()
+        val user = UserDO().apply { id = doc.id; username = "u" + doc.id.take(6); password = "" }
+        doc.set(user)
+        if (signedIn) PreferenceHelper.user = user
+        return user
+    }
+
+    // An active post with a small local video, newest unless a time is given.
+    fun post(author: UserDO, caption: String, time: Long = System.currentTimeMillis(),
+             edit: PostDO.() -> Unit = {}): PostDO {
+        val doc = Firebase.firestore.collection("Post").document()
+        val video = File(MyApplication.context().filesDir, "${doc.id}.mp4").apply { writeBytes(ByteArray(512) { it.toByte() }) }
+        val post = PostDO().apply {
+            id = doc.id; this.caption = caption; createdBy = author.id; userName = author.username
+            videoURL = Uri.fromFile(video).toString(); modifiedOn = time; createdOn = time
+            edit()
+        }
+        doc.set(post)
+        return post
+    }
+
+    fun unique(prefix: String) = prefix + " " + UUID.randomUUID().toString().take(8)
+
+    // The page the pager shows (its adapter resumes only that one).
+    fun shownPost(fm: FragmentManager): PostFragment =
+        fm.fragments.filterIsInstance<PostFragment>().first { it.isResumed }
+
+    fun Fragment.text(id: Int) = requireView().findViewById<TextView>(id).text.toString()
+    fun FragmentActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
+    fun View.shown() = visibility == View.VISIBLE
+}
