@@ -121,7 +121,7 @@ class HomeFragment : BaseFragment() {
                 // Pull-to-refresh is only allowed on the first page, so a downward swipe elsewhere
                 // does not reload the feed.
                 binding.srl.isEnabled = position == 0
-                CacheHelper.doCache(position, mainVM.postDOList.value ?: ArrayList())
+                CacheHelper.doCache(position, pagerAdapter?.data ?: ArrayList())
 
                 // Paging starts when ten or fewer posts remain. With 30 posts, reaching position
                 // 20 asks for posts older than the last post's timestamp.

@@ -1,9 +1,11 @@
 package com.selrivex.rockstar.fragments.home
 
+import android.net.Uri
 import android.view.MotionEvent
 import android.view.View
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
+import com.selrivex.common.config.MyApplication
 import com.selrivex.rockstar.Backend
 import com.selrivex.rockstar.R
 import com.selrivex.rockstar.adapter.ViewPagerAdapter
@@ -14,7 +16,9 @@ import com.selrivex.rockstar.activities.common.MainActivity
 import com.selrivex.rockstar.fragments.post.Seed
 import com.selrivex.rockstar.fragments.post.Seed.text
 import com.selrivex.rockstar.repo.DataProviderImp
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -22,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class HomeFragmentTest {
@@ -92,5 +97,30 @@ class HomeFragmentTest {
         Backend.idleUntil { !srl.isRefreshing }
         assertEquals(starCaption, Seed.shownPost(home.childFragmentManager).postDO?.caption)
         assertEquals(1, (home.requireView().findViewById<ViewPager>(R.id.view_pager).adapter as ViewPagerAdapter).count)
+    }
+
+    @Test
+    fun pagingOnPrefetchesTheNextVideosOfTheShownList() {
+        val author = Seed.user()
+        val now = System.currentTimeMillis()
+        // Newest first: a, a followers-only post the For You tab leaves out, then c to f.
+        val posts = (0..5).map { i -> Seed.post(author, Seed.unique("clip$i"), now - i * 1000) { if (i == 1) viewers = 1 } }
+        val home = home()
+        Backend.idleUntil { Seed.shownPost(home.childFragmentManager).postDO?.id == posts[0].id }
+
+        home.pager().setCurrentItem(1, false)
+        assertEquals(posts[2].id, Seed.shownPost(home.childFragmentManager).postDO?.id)
+        // The fetches run in the background; give them time.
+        val later = System.currentTimeMillis() + 1500
+        Backend.idleUntil { System.currentTimeMillis() > later }
+        val proxy = MyApplication.getProxy(home.requireContext())!!
+        // Posts e and f are no page of the pager yet: only the prefetch has fetched them.
+        for (post in posts.subList(4, 6)) {
+            val local = Uri.parse(proxy.getProxyUrl(post.videoURL))
+            assertEquals("file", local.scheme)
+            assertNotEquals(post.videoURL, local.toString())
+            assertArrayEquals(File(Uri.parse(post.videoURL).path!!).readBytes(), File(local.path!!).readBytes())
+        }
+        assertEquals(posts[1].videoURL, proxy.getProxyUrl(posts[1].videoURL))
     }
 }
