@@ -6,10 +6,12 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import com.google.firebase.firestore.DocumentSnapshot
+import com.google.firebase.firestore.QuerySnapshot
 import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
 import com.selrivex.common.config.MyApplication
-import com.selrivex.rockstar.R
+import com.selrivex.rockstar.Backend
 import com.selrivex.rockstar.network.nosql.PostDO
 import com.selrivex.rockstar.network.nosql.UserDO
 import com.selrivex.rockstar.repo.PreferenceHelper
@@ -38,6 +40,21 @@ object Seed {
         }
         doc.set(post)
         return post
+    }
+
+    // What the backend holds now.
+    fun <T> stored(collection: String, id: String, type: Class<T>): T? {
+        var snapshot: DocumentSnapshot? = null
+        Firebase.firestore.collection(collection).document(id).get().addOnSuccessListener { snapshot = it }
+        Backend.idleUntil { snapshot != null }
+        return snapshot!!.toObject(type)
+    }
+
+    fun <T> stored(collection: String, field: String, value: Any, type: Class<T>): List<T> {
+        var snapshot: QuerySnapshot? = null
+        Firebase.firestore.collection(collection).whereEqualTo(field, value).get().addOnSuccessListener { snapshot = it }
+        Backend.idleUntil { snapshot != null }
+        return snapshot!!.documents.mapNotNull { it.toObject(type) }
     }
 
     fun unique(prefix: String) = prefix + " " + UUID.randomUUID().toString().take(8)
