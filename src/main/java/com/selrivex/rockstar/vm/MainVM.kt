@@ -96,7 +96,10 @@ class MainVM : BaseVM() {
                     DataResponse.Listener { resource ->
                         val data = (resource.data ?: arrayListOf()).toMutableList()
                         LoggerHelper.log("Fetched Videos: ${data.size}")
-                        data.addAll(postDOList.value ?: arrayListOf())
+                        // Held posts within the span of this page that it no longer holds were
+                        // deleted or hidden since, so they are dropped.
+                        val from = data.minOfOrNull { it.timestamp() } ?: lastVideo
+                        data.addAll((postDOList.value ?: arrayListOf()).filter { it.timestamp() !in from until lastVideo })
                         LoggerHelper.log("Total Videos: ${data.size}")
                         if (data.size > 1) {
                             data.sortByDescending {
