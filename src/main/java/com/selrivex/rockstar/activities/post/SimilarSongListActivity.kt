@@ -104,8 +104,8 @@ class SimilarSongListActivity : BaseActivity() {
                         postVM.getMusicById(postVM.postDO.songId,
                             object : DataResponse.Listener<MusicDO> {
                                 override fun onResponse(dataSource: DataSource<MusicDO>) {
-                                    // On a failed lookup nothing else happens here, and the
-                                    // progress bar shown above stays visible.
+                                    // On a failed lookup nothing else happens here.
+                                    hideProgressBar()
                                     if (dataSource.isSuccess) {
                                         val callIntent = Intent(this@SimilarSongListActivity, NewPostActivity::class.java)
                                         callIntent.putExtra("SELECTED_POST", postVM.postDO)

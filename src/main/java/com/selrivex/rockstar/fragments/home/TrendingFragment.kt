@@ -59,7 +59,8 @@ class TrendingFragment : BaseFragment() {
             mainVM.getTrendingVideoList()
         })
 
-        binding.srl.setOnRefreshListener { mainVM.getTrendingVideoList() }
+        // The first page is asked for again: the view model skips a cursor it asked for last.
+        binding.srl.setOnRefreshListener { mainVM.lastVideoViews = -1; mainVM.getTrendingVideoList() }
         binding.viewPager.setOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
 

@@ -318,10 +318,9 @@ class PostFragment : BaseFragment() {
                 // No share link yet: create it first, then retry
                 FirebaseHelper.updateSharingURL(postDO, object : DataResponse.Listener<PostDO> {
                     override fun onResponse(dataSource: DataSource<PostDO>) {
-                        // The retry runs only while the fragment is visible. It re-enters this
-                        // method, which goes to the dialog once a share URL exists and otherwise
-                        // asks for one again.
-                        if (isVisible) {
+                        // The retry runs only while the fragment is visible and once a share URL
+                        // exists; a reply without one ends here rather than asking again.
+                        if (isVisible && !postDO.shareUrl.isNullOrEmpty()) {
                             onShareClick(postDO)
                         }
                     }

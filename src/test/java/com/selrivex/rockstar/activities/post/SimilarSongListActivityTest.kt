@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
+import com.selrivex.common.fragment.ProgressDialogFragment
 import com.selrivex.rockstar.Backend
 import com.selrivex.rockstar.R
 import com.selrivex.rockstar.activities.auth.AuthActivity
@@ -97,5 +98,14 @@ class SimilarSongListActivityTest {
         val service = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
         assertEquals(DownloadVideoService::class.java.name, service.component!!.className)
         assertEquals(post.id, (service.getSerializableExtra("SELECTED_POST") as PostDO).id)
+    }
+
+    @Test
+    fun aSongThatCannotBeFoundTakesTheProgressDown() {
+        Seed.user(signedIn = true)
+        val similar = similarTo(Seed.post(Seed.user(), Seed.unique("lost tune")) { songId = "gone-" + id })
+        similar.findViewById<View>(R.id.btn_use).performClick()
+        Backend.idleUntil { similar.supportFragmentManager.fragments.none { it is ProgressDialogFragment } }
+        assertEquals(null, shadowOf(similar).nextStartedActivity)
     }
 }

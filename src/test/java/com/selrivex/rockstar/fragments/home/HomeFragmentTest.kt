@@ -1,7 +1,6 @@
 package com.selrivex.rockstar.fragments.home
 
 import android.net.Uri
-import android.view.MotionEvent
 import android.view.View
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
@@ -20,7 +19,6 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,19 +42,6 @@ class HomeFragmentTest {
 
     private fun HomeFragment.pager() = requireView().findViewById<ViewPager>(R.id.view_pager)
 
-    // A finger pulling the first page down. The spinner then runs its animation to the end, which
-    // Robolectric does not draw, and calls the refresh listener: that last step is played by hand.
-    private fun pullDown(srl: SwipeRefreshLayout) {
-        val t = 0L
-        srl.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100f, 10f, 0))
-        for (y in 20..1000 step 20)
-            srl.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100f, y.toFloat(), 0))
-        srl.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 100f, 1000f, 0))
-        assertTrue(srl.isRefreshing)
-        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        (listener.get(srl) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-    }
-
     @Test
     fun forYouShowsTheNewestPostAndPullToRefreshBringsALaterOne() {
         val author = Seed.user()
@@ -72,7 +57,7 @@ class HomeFragmentTest {
 
         val later = Seed.unique("noon")
         Seed.post(author, later)
-        pullDown(home.requireView().findViewById(R.id.srl))
+        Seed.pullDown(home.requireView().findViewById(R.id.srl))
         Backend.idleUntil { Seed.shownPost(home.childFragmentManager).postDO?.caption == later }
         assertFalse(home.requireView().findViewById<SwipeRefreshLayout>(R.id.srl).isRefreshing)
         assertEquals(View.GONE, home.requireView().findViewById<View>(R.id.tv_no_data).visibility)
@@ -93,7 +78,7 @@ class HomeFragmentTest {
         home.requireView().findViewById<View>(R.id.tv_following).performClick()
         Backend.idleUntil { Seed.shownPost(home.childFragmentManager).postDO?.caption == starCaption }
         val srl = home.requireView().findViewById<SwipeRefreshLayout>(R.id.srl)
-        pullDown(srl)
+        Seed.pullDown(srl)
         Backend.idleUntil { !srl.isRefreshing }
         assertEquals(starCaption, Seed.shownPost(home.childFragmentManager).postDO?.caption)
         assertEquals(1, (home.requireView().findViewById<ViewPager>(R.id.view_pager).adapter as ViewPagerAdapter).count)
@@ -104,7 +89,7 @@ class HomeFragmentTest {
         val author = Seed.user()
         val now = System.currentTimeMillis()
         // Newest first: a, a followers-only post the For You tab leaves out, then c to f.
-        val posts = (0..5).map { i -> Seed.post(author, Seed.unique("clip$i"), now - i * 1000) { if (i == 1) viewers = 1 } }
+        val posts = (0..5).map { i -> Seed.post(author, Seed.unique("clip$i"), now - i) { if (i == 1) viewers = 1 } }
         val home = home()
         Backend.idleUntil { Seed.shownPost(home.childFragmentManager).postDO?.id == posts[0].id }
 

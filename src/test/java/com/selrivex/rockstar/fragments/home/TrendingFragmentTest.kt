@@ -1,5 +1,7 @@
 package com.selrivex.rockstar.fragments.home
 
+import android.view.View
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.database.DataSnapshot
@@ -73,5 +75,18 @@ class TrendingFragmentTest {
         tab = trendingTab()
         Backend.idleUntil { tab.shown().isNotEmpty() }
         assertEquals(captions.subList(11, 20), tab.shown().filter { it in captions })
+    }
+
+    @Test
+    fun pullToRefreshBringsPostsThatTrendedSince() {
+        val author = Seed.user()
+        val tab = trendingTab()
+        Backend.idleUntil { tab.requireView().findViewById<View>(R.id.progress_bar).visibility == View.GONE }
+        val caption = Seed.unique("rising")
+        trending(Seed.post(author, caption).id, 499)
+        val srl = tab.requireView().findViewById<SwipeRefreshLayout>(R.id.srl)
+        Seed.pullDown(srl)
+        Backend.idleUntil { !srl.isRefreshing }
+        assertEquals(caption, tab.shown().first())
     }
 }

@@ -16,6 +16,7 @@ import com.google.firebase.database.ValueEventListener
 import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
 import com.selrivex.common.fragment.ReportPostBSFragment
+import com.selrivex.common.config.AppConfig
 import com.selrivex.rockstar.Backend
 import com.selrivex.rockstar.R
 import com.selrivex.rockstar.activities.post.PostActivity
@@ -43,6 +44,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
+import standin.ServicesStandIn
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -232,5 +234,39 @@ class PostFragmentTest {
         assertTrue(page.requireActivity().supportFragmentManager.fragments.none { it is ReportPostBSFragment })
         assertEquals("3 Likes", page.text(R.id.tv_like_count))
         assertEquals(3, stored("Post", post.id, PostDO::class.java)!!.likeCount)
+    }
+
+    @Test
+    fun aShareServiceReplyWithoutUrlIsAskedOnceAndOpensNoDialog() {
+        val post = Seed.post(Seed.user(), Seed.unique("no link")) { shareUrl = null }
+        val page = open(post)
+        // A service that answers without a URL: the stand-in's push path, which counts its requests.
+        AppConfig.SHARE_FILE_URL = Backend.services.url(ServicesStandIn.PUSH_PATH)
+        val before = Backend.services.pushes().size
+        page.view(R.id.iv_share).performClick()
+        val later = System.currentTimeMillis() + 1500
+        Backend.idleUntil { System.currentTimeMillis() > later }
+        assertEquals(before + 1, Backend.services.pushes().size)
+        assertEquals(null, ShadowAlertDialog.getLatestAlertDialog())
+        assertEquals("", stored("Post", post.id, PostDO::class.java)!!.shareUrl ?: "")
+    }
+
+    @Test
+    fun aBlankCommentIsRefused() {
+        Seed.user(signedIn = true)
+        val post = Seed.post(Seed.user(), Seed.unique("quiet"))
+        val page = open(post)
+        page.view(R.id.tv_comment).performClick()
+        Backend.idleUntil { page.childFragmentManager.fragments.any { it is PostCommentBSDFragment } }
+        val list = (page.childFragmentManager.fragments.first { it is PostCommentBSDFragment }).requireView()
+            .findViewById<RecyclerView>(R.id.rec_comments)
+        Backend.idleUntil { list.childCount == 1 }
+        list.getChildAt(0).findViewById<EditText>(R.id.et_comment).setText("   ")
+        list.getChildAt(0).findViewById<View>(R.id.btn_add_comment).performClick()
+        assertEquals(page.getString(R.string.type_comment), ShadowToast.getTextOfLatestToast())
+        Backend.idleUntil { true }
+        assertTrue(page.childFragmentManager.fragments.any { it is PostCommentBSDFragment })
+        assertTrue(Seed.stored("Comments", "postId", post.id, CommentDO::class.java).isEmpty())
+        assertEquals("0 Comments", page.text(R.id.tv_comment))
     }
 }

@@ -1,11 +1,13 @@
 package com.selrivex.rockstar.fragments.post
 
 import android.net.Uri
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.QuerySnapshot
 import com.google.firebase.firestore.ktx.firestore
@@ -62,6 +64,19 @@ object Seed {
     // The page the pager shows (its adapter resumes only that one).
     fun shownPost(fm: FragmentManager): PostFragment =
         fm.fragments.filterIsInstance<PostFragment>().first { it.isResumed }
+
+    // A finger pulling the first page down. The spinner then runs its animation to the end, which
+    // Robolectric does not draw, and calls the refresh listener: that last step is played by hand.
+    fun pullDown(srl: SwipeRefreshLayout) {
+        val t = 0L
+        srl.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100f, 10f, 0))
+        for (y in 20..1000 step 20)
+            srl.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100f, y.toFloat(), 0))
+        srl.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 100f, 1000f, 0))
+        check(srl.isRefreshing)
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(srl) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+    }
 
     fun Fragment.text(id: Int) = requireView().findViewById<TextView>(id).text.toString()
     fun FragmentActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
