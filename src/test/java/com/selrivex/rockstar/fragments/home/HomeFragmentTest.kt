@@ -48,8 +48,8 @@ class HomeFragmentTest {
         val caption = Seed.unique("sunrise")
         Seed.post(author, caption) { likeCount = 7; commentCount = 2 }
         val home = home()
-        Backend.idleUntil { Seed.shownPost(home.childFragmentManager).postDO?.caption == caption }
-        val page = Seed.shownPost(home.childFragmentManager)
+        Backend.idleUntil { Seed.shownPost(home.childFragmentManager)?.postDO?.caption == caption }
+        val page = Seed.shownPost(home.childFragmentManager)!!
         Backend.idleUntil { page.text(R.id.tv_userName) == "@" + author.username }
         assertEquals("teletok@" + author.username, page.text(R.id.tv_author))
         assertEquals("7 Likes", page.text(R.id.tv_like_count))
@@ -58,7 +58,7 @@ class HomeFragmentTest {
         val later = Seed.unique("noon")
         Seed.post(author, later)
         Seed.pullDown(home.requireView().findViewById(R.id.srl))
-        Backend.idleUntil { Seed.shownPost(home.childFragmentManager).postDO?.caption == later }
+        Backend.idleUntil { Seed.shownPost(home.childFragmentManager)?.postDO?.caption == later }
         assertFalse(home.requireView().findViewById<SwipeRefreshLayout>(R.id.srl).isRefreshing)
         assertEquals(View.GONE, home.requireView().findViewById<View>(R.id.tv_no_data).visibility)
     }
@@ -73,14 +73,14 @@ class HomeFragmentTest {
         val otherCaption = Seed.unique("stranger")
         Seed.post(Seed.user(), otherCaption)
         val home = home()
-        Backend.idleUntil { Seed.shownPost(home.childFragmentManager).postDO?.caption == otherCaption }
+        Backend.idleUntil { Seed.shownPost(home.childFragmentManager)?.postDO?.caption == otherCaption }
 
         home.requireView().findViewById<View>(R.id.tv_following).performClick()
-        Backend.idleUntil { Seed.shownPost(home.childFragmentManager).postDO?.caption == starCaption }
+        Backend.idleUntil { Seed.shownPost(home.childFragmentManager)?.postDO?.caption == starCaption }
         val srl = home.requireView().findViewById<SwipeRefreshLayout>(R.id.srl)
         Seed.pullDown(srl)
         Backend.idleUntil { !srl.isRefreshing }
-        assertEquals(starCaption, Seed.shownPost(home.childFragmentManager).postDO?.caption)
+        assertEquals(starCaption, Seed.shownPost(home.childFragmentManager)?.postDO?.caption)
         assertEquals(1, (home.requireView().findViewById<ViewPager>(R.id.view_pager).adapter as ViewPagerAdapter).count)
     }
 
@@ -91,10 +91,10 @@ class HomeFragmentTest {
         // Newest first: a, a followers-only post the For You tab leaves out, then c to f.
         val posts = (0..5).map { i -> Seed.post(author, Seed.unique("clip$i"), now - i) { if (i == 1) viewers = 1 } }
         val home = home()
-        Backend.idleUntil { Seed.shownPost(home.childFragmentManager).postDO?.id == posts[0].id }
+        Backend.idleUntil { Seed.shownPost(home.childFragmentManager)?.postDO?.id == posts[0].id }
 
         home.pager().setCurrentItem(1, false)
-        assertEquals(posts[2].id, Seed.shownPost(home.childFragmentManager).postDO?.id)
+        assertEquals(posts[2].id, Seed.shownPost(home.childFragmentManager)?.postDO?.id)
         // The fetches run in the background; give them time.
         val later = System.currentTimeMillis() + 1500
         Backend.idleUntil { System.currentTimeMillis() > later }

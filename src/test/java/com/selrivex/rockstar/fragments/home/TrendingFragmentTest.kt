@@ -63,13 +63,13 @@ class TrendingFragmentTest {
         var tab = trendingTab()
         Backend.idleUntil { tab.shown().size >= 20 }
         assertEquals(captions.take(20), tab.shown().take(20))
-        assertEquals(captions[0], Seed.shownPost(tab.childFragmentManager).postDO?.caption)
+        assertEquals(captions[0], Seed.shownPost(tab.childFragmentManager)?.postDO?.caption)
 
         // Swiping on to the tenth page asks for the next page, after the last post's trend count.
         for (page in 1..10) tab.pager().setCurrentItem(page, false)
         Backend.idleUntil { captions[20] in tab.shown() }
         assertEquals(captions, tab.shown().take(21))
-        assertEquals(captions[10], Seed.shownPost(tab.childFragmentManager).postDO?.caption)
+        assertEquals(captions[10], Seed.shownPost(tab.childFragmentManager)?.postDO?.caption)
 
         // The next time trending loads, the pages swiped past are left out.
         tab = trendingTab()

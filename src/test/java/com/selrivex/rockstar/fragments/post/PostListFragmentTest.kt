@@ -81,7 +81,7 @@ class PostListFragmentTest {
         val other = Seed.post(Seed.user(), Seed.unique("other"), System.currentTimeMillis() - 1000)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val home = main.supportFragmentManager.findFragmentById(R.id.container) as HomeFragment
-        Backend.idleUntil { Seed.shownPost(home.childFragmentManager).postDO?.id == post.id }
+        Backend.idleUntil { Seed.shownPost(home.childFragmentManager)?.postDO?.id == post.id }
 
         val grid = myVideos(main)
         val row = grid.getChildAt(grid.captions().indexOf(caption))
@@ -98,7 +98,7 @@ class PostListFragmentTest {
         main.findViewById<BottomNavigationView>(R.id.nav).selectedItemId = R.id.menu_home
         Backend.idleUntil { main.supportFragmentManager.findFragmentById(R.id.container) is HomeFragment }
         val feed = main.supportFragmentManager.findFragmentById(R.id.container) as HomeFragment
-        Backend.idleUntil { Seed.shownPost(feed.childFragmentManager).postDO?.id == other.id }
+        Backend.idleUntil { Seed.shownPost(feed.childFragmentManager)?.postDO?.id == other.id }
         val pager = feed.requireView().findViewById<ViewPager>(R.id.view_pager)
         assertFalse((pager.adapter as ViewPagerAdapter).data!!.any { it.id == post.id })
     }

@@ -62,8 +62,8 @@ object Seed {
     fun unique(prefix: String) = prefix + " " + UUID.randomUUID().toString().take(8)
 
     // The page the pager shows (its adapter resumes only that one).
-    fun shownPost(fm: FragmentManager): PostFragment =
-        fm.fragments.filterIsInstance<PostFragment>().first { it.isResumed }
+    fun shownPost(fm: FragmentManager): PostFragment? =
+        fm.fragments.filterIsInstance<PostFragment>().firstOrNull { it.isResumed }
 
     // A finger pulling the first page down. The spinner then runs its animation to the end, which
     // Robolectric does not draw, and calls the refresh listener: that last step is played by hand.
