@@ -96,7 +96,10 @@ class MainVM : BaseVM() {
                     DataResponse.Listener { resource ->
                         val data = (resource.data ?: arrayListOf()).toMutableList()
                         LoggerHelper.log("Fetched Videos: ${data.size}")
-                        data.addAll(postDOList.value ?: arrayListOf())
+                        // Held posts within the span of this page that it no longer holds were
+                        // deleted or hidden since, so they are dropped.
+                        val from = data.minOfOrNull { it.timestamp() } ?: lastVideo
+                        data.addAll((postDOList.value ?: arrayListOf()).filter { it.timestamp() !in from until lastVideo })
                         LoggerHelper.log("Total Videos: ${data.size}")
                         if (data.size > 1) {
                             data.sortByDescending {
@@ -116,7 +119,9 @@ class MainVM : BaseVM() {
             this.lastVideoViews = lastVV
             DataProviderImp.getTrendingVideoList(
                     DataResponse.Listener { resource ->
-                        val data = (resource.data ?: arrayListOf()).toMutableList()
+                        // Viewed posts are left out of each fetched page; the posts already held
+                        // stay, so the page the user is on does not vanish.
+                        val data = removeAllViewedVideos(resource.data ?: arrayListOf()).toMutableList()
                         LoggerHelper.log("T Fetched Videos: ${data.size}")
                         data.addAll(trendingList.value ?: arrayListOf())
                         LoggerHelper.log("T Total Videos: ${data.size}")
@@ -127,9 +132,7 @@ class MainVM : BaseVM() {
                                 it.trendCount
                             }
                         }
-                        // Viewed posts are dropped after deduplication, so the posted list holds
-                        // only posts not yet marked as viewed in preferences.
-                        trendingList.postValue(removeAllViewedVideos(data.distinctBy { t -> t.id }.toMutableList()))
+                        trendingList.postValue(data.distinctBy { t -> t.id }.toMutableList())
                     },
                     lastVV)
         }

@@ -121,7 +121,7 @@ class HomeFragment : BaseFragment() {
                 // Pull-to-refresh is only allowed on the first page, so a downward swipe elsewhere
                 // does not reload the feed.
                 binding.srl.isEnabled = position == 0
-                CacheHelper.doCache(position, mainVM.postDOList.value ?: ArrayList())
+                CacheHelper.doCache(position, pagerAdapter?.data ?: ArrayList())
 
                 // Paging starts when ten or fewer posts remain. With 30 posts, reaching position
                 // 20 asks for posts older than the last post's timestamp.
@@ -146,14 +146,14 @@ class HomeFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Any new post list, from a refresh or a later page, replays the For You click, which
-        // refilters the list and resets the adapter data.
+        // Any new post list, from a refresh or a later page, replays the click of the selected
+        // tab, which refilters the list and resets the adapter data.
         mainVM.postDOList.observe(requireActivity(), Observer {
             binding.srl.isRefreshing = false
             if (mainVM.isAllSelected) {
                 binding.tvForYou.performClick()
             } else {
-                binding.tvForYou.performClick()
+                binding.tvFollowing.performClick()
             }
             binding.progressBar.hide()
         })
