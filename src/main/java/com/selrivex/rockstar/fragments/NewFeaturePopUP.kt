@@ -39,9 +39,9 @@ class NewFeaturePopUP : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.ivImg.setImage(
-            DataProviderImp.appMasterDO?.newFeature?.image ?: "")
+            DataProviderImp.getAppMasterDO()?.newFeature?.image ?: "")
         binding.btn.setOnClickListener {
-            val redirection = DataProviderImp.appMasterDO?.newFeature?.redirection ?:""
+            val redirection = DataProviderImp.getAppMasterDO()?.newFeature?.redirection ?:""
 
             // Only the VERIFY_PROFILE redirection opens anything; any other or missing value
             // leaves the button doing nothing.
@@ -55,8 +55,8 @@ class NewFeaturePopUP : BottomSheetDialogFragment() {
         fun show(fm:FragmentManager){
             // Shows only while the stored show count is below the configured count; a missing
             // configured count is 0, so the sheet never shows.
-            if (DataProviderImp.user != null && !DataProviderImp.user!!.verified
-                && DataProviderImp.appMasterDO?.newFeature?.count ?: 0 > DataProviderImp.getNewFeatureCount() ?: 0
+            if (DataProviderImp.getUser() != null && !DataProviderImp.getUser()!!.verified
+                && DataProviderImp.getAppMasterDO()?.newFeature?.count ?: 0 > DataProviderImp.getNewFeatureCount() ?: 0
             ){
                 NewFeaturePopUP().show(fm, "")
                 // Incremented after each show, so a configured count of 3 allows exactly three

@@ -35,7 +35,7 @@ class AuthRegisterActivity : BaseSocialActivity() {
 
     override fun initVM() {
         authVM = ViewModelProviders.of(this).get(AuthVM::class.java)
-        authVM.isProgressbarShow.observe(this, Observer {
+        authVM.isProgressbarShow().observe(this, Observer {
             if (it) {
                 showProgressBar()
             } else {

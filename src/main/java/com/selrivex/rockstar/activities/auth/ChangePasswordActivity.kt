@@ -24,7 +24,7 @@ class ChangePasswordActivity : BaseActivity() {
         authVM = ViewModelProviders.of(this).get(AuthVM::class.java)
         authVM.toastMsg.observe(this, Observer { makeToast(it) })
 
-        authVM.isProgressbarShow.observe(this, Observer {
+        authVM.isProgressbarShow().observe(this, Observer {
             if (it) showProgressBar()
             else hideProgressBar()
         })

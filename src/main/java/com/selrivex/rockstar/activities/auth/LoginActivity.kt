@@ -19,7 +19,7 @@ class LoginActivity : BaseActivity() {
     override fun initVM() {
         authVM = ViewModelProviders.of(this).get(AuthVM::class.java)
 
-        authVM.isProgressbarShow.observe(this, Observer {
+        authVM.isProgressbarShow().observe(this, Observer {
             if (it) {
                 showProgressBar()
             } else {

@@ -76,7 +76,7 @@ class MainActivity : BaseActivity() {
         mainVM.getTrendingVideoList()
 
         // Fetched only when no master data is cached yet; the response is ignored here.
-        if (DataProviderImp.appMasterDO == null) {
+        if (DataProviderImp.getAppMasterDO() == null) {
             DataProviderImp.getAppMasterData(object : DataResponse.Listener<AppMasterDO> {
                 override fun onResponse(dataSource: DataSource<AppMasterDO>) {
                 }

@@ -66,12 +66,12 @@ class SplashActivity : BaseActivity() {
     private fun getAppData() {
         splashVM.callGetMasterData(object : DataResponse.Listener<AppMasterDO> {
             override fun onResponse(dataSource: DataSource<AppMasterDO>) {
-                val minVersion = DataProviderImp.appMasterDO?.androidMinVersion ?: 0
+                val minVersion = DataProviderImp.getAppMasterDO()?.androidMinVersion ?: 0
 
                 // Force an update when this build is older than the required minimum
                 if (minVersion > 134) {
                     val builder = AlertDialog.Builder(this@SplashActivity)
-                    builder.setMessage(DataProviderImp.appMasterDO?.forceUpdateMsg)
+                    builder.setMessage(DataProviderImp.getAppMasterDO()?.forceUpdateMsg)
                             .setCancelable(false)
                             .setPositiveButton("Update App") { dialog, _ -> // Go to play store and update app.
                                 AndroidUtils.openPlayStore(this@SplashActivity)

@@ -32,9 +32,9 @@ class SimilarSongListActivity : BaseActivity() {
     lateinit var postVM: PostVM
     override fun initVM() {
         postVM = ViewModelProviders.of(this).get(PostVM::class.java)
-        postVM.toastMsg
+        postVM.getToastMsg()
             .observe(this, Observer { s -> makeToast(s) })
-        postVM.isProgressbarShow.observe(this, Observer { aBoolean ->
+        postVM.isProgressbarShow().observe(this, Observer { aBoolean ->
             if (aBoolean) showProgressBar() else hideProgressBar()
         })
     }

@@ -64,7 +64,7 @@ class UserDetailActivity : BaseActivity() {
         // Built once and reused by both the lookup and every click. followedBy is null when nobody
         // is logged in, which is why the click handler checks login first.
         val fdo = FollowDO().apply {
-            followedBy=DataProviderImp.user?.id
+            followedBy=DataProviderImp.getUser()?.id
             followedTo=userId
         }
         userVM.getFollowInfo(fdo, object : DataResponse.Listener<FollowDO> {
@@ -108,7 +108,7 @@ class UserDetailActivity : BaseActivity() {
 
         // Visitors cannot follow their own profile. When nobody is logged in the id is null, so
         // the button is shown.
-        if(userId == DataProviderImp.user?.id){
+        if(userId == DataProviderImp.getUser()?.id){
             binding.follow.hide()
         }else{
             binding.follow.show()
@@ -155,12 +155,12 @@ class UserDetailActivity : BaseActivity() {
             } else
                 AndroidUtils.shareText(this, userVM.userDO.profileLink)
             FAHelper.log("SHARE_PROFILE",userVM.userDO.username)
-            NotificationHelper.sendPush(userVM.userDO.id, Notifications.NEW_PROFILE_SHARE,"${DataProviderImp.user?.username} is sharing on your profile with their friends")
+            NotificationHelper.sendPush(userVM.userDO.id, Notifications.NEW_PROFILE_SHARE,"${DataProviderImp.getUser()?.username} is sharing on your profile with their friends")
         }
 
         // Runs once per onCreate, before getUserData has answered, so it is sent to userId. The
         // visitor name is null when no user is logged in.
-        NotificationHelper.sendPush(userId, Notifications.NEW_VISITOR,"${DataProviderImp.user?.username} is visiting on your profile")
+        NotificationHelper.sendPush(userId, Notifications.NEW_VISITOR,"${DataProviderImp.getUser()?.username} is visiting on your profile")
     }
 
     fun getUserData(userId: String) {

@@ -28,7 +28,7 @@ class VerifyProfileRequestActivity : BaseActivity() {
         profileVM.toastMsg.observe(this, Observer {
             makeToast(it)
         })
-        profileVM.isProgressbarShow.observe(this, Observer {
+        profileVM.isProgressbarShow().observe(this, Observer {
             if (it)
                 showProgressBar()
             else
@@ -52,12 +52,12 @@ class VerifyProfileRequestActivity : BaseActivity() {
         )
         // profileVM is lateinit, so initVM must already have run by this point; otherwise this
         // access throws.
-        profileVM.verificationRequest.firstName = DataProviderImp.user?.firstName ?: ""
-        profileVM.verificationRequest.lastName = DataProviderImp.user?.lastName ?: ""
-        profileVM.verificationRequest.username = DataProviderImp.user?.username ?: ""
-        profileVM.verificationRequest.userId = DataProviderImp.user?.id ?: ""
-        profileVM.verificationRequest.knownAs = DataProviderImp.user?.name() ?: ""
-        DataProviderImp.user?.dpURL?.let {
+        profileVM.verificationRequest.firstName = DataProviderImp.getUser()?.firstName ?: ""
+        profileVM.verificationRequest.lastName = DataProviderImp.getUser()?.lastName ?: ""
+        profileVM.verificationRequest.username = DataProviderImp.getUser()?.username ?: ""
+        profileVM.verificationRequest.userId = DataProviderImp.getUser()?.id ?: ""
+        profileVM.verificationRequest.knownAs = DataProviderImp.getUser()?.name() ?: ""
+        DataProviderImp.getUser()?.dpURL?.let {
             profileVM.verificationRequest.idProof += it
         }
         binding.vm = profileVM
@@ -82,7 +82,7 @@ class VerifyProfileRequestActivity : BaseActivity() {
         })
         // Without app master data, default criteria from a fresh VerificationCriteria are used, so
         // the check below still runs.
-        with(DataProviderImp.appMasterDO?.verificationCriteria?: AppMasterDO.VerificationCriteria()){
+        with(DataProviderImp.getAppMasterDO()?.verificationCriteria?: AppMasterDO.VerificationCriteria()){
             // Falling short on either count is enough to block the request. For example, with
             // criteria of 3 videos and 100 likes, a user with 5 videos but 40 likes is still
             // refused.

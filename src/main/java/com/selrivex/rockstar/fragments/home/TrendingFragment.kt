@@ -91,7 +91,7 @@ class TrendingFragment : BaseFragment() {
                 }
                 // With showAdsAfter 3, the ad fires on the fourth page change since the last
                 // reset, then the counter returns to 0.
-                if (AppConfig.adsCounter >= DataProviderImp.appMasterDO?.showAdsAfter ?: 0) {
+                if (AppConfig.adsCounter >= DataProviderImp.getAppMasterDO()?.showAdsAfter ?: 0) {
                     mainVM.showAdNow()
                     AppConfig.adsCounter = 0
                 } else {

@@ -160,7 +160,7 @@ class NewPostFilterFragment : BaseFragment(), FilterAdapter.Callback {
     private fun proceedToNextStep(mixed: Boolean) {
         // postValue is used because this can be called from the mix thread rather than the main
         // thread.
-        postVM.isProgressbarShow.postValue(false)
+        postVM.isProgressbarShow().postValue(false)
         if (mixed) {
             // Only a successful merge switches the post to the mixed output; otherwise it keeps
             // the compressed file.

@@ -185,7 +185,7 @@ class NewPostFragment : BaseFragment(), PermissionUtils.PermissionCallback {
             // Each picked track is handed to DownloadService; its progress and result come back
             // through DownloadReceiver on this thread's Handler.
             postVM.music.observe(this@NewPostFragment, Observer {
-                postVM.isProgressbarShow.postValue(true)
+                postVM.isProgressbarShow().postValue(true)
 
                 val intent1 = Intent(context, DownloadService::class.java)
                 intent1.putExtra("SELECTED_MUSIC", it as Serializable)
@@ -260,7 +260,7 @@ class NewPostFragment : BaseFragment(), PermissionUtils.PermissionCallback {
      * a "15 s" label; at 9000 ms left the bar shows 6.
      */
     private fun timerInit() {
-        postVM.isProgressbarShow.postValue(false)
+        postVM.isProgressbarShow().postValue(false)
 
         binding.run {
             pb.max = (VIDEO_TIME / ONE_SEC).toInt()
@@ -293,7 +293,7 @@ class NewPostFragment : BaseFragment(), PermissionUtils.PermissionCallback {
     fun nextStep(videoUrl: String) {
         postVM.postDO.videoURL = videoUrl
 
-        postVM.isProgressbarShow.postValue(true)
+        postVM.isProgressbarShow().postValue(true)
 
         Thread(audioMixRunnable).start()
     }
@@ -448,7 +448,7 @@ class NewPostFragment : BaseFragment(), PermissionUtils.PermissionCallback {
      * the merged file at AppConfig.MIXED_VIDEO; a false one keeps the raw recording.
      */
     fun proceedToNextStep(it: Boolean) {
-        postVM.isProgressbarShow.postValue(false)
+        postVM.isProgressbarShow().postValue(false)
         showPreviewLayout()
         if(it) {
             postVM.postDO.videoURL = AppConfig.MIXED_VIDEO

@@ -79,7 +79,7 @@ class PostFragment : BaseFragment() {
         if (postDO != null && DataProviderImp.isUserLoggedIn()) {
             mainVM.getLikeInfo(LikeDO().apply {
                 this.postId = postDO?.id ?: ""
-                this.userId = DataProviderImp.user?.id ?: ""
+                this.userId = DataProviderImp.getUser()?.id ?: ""
             }, object : DataResponse.Listener<LikeDO> {
                 override fun onResponse(dataSource: DataSource<LikeDO>) {
                     // Liked depends only on whether the like lookup succeeded. A failed or empty
@@ -91,9 +91,9 @@ class PostFragment : BaseFragment() {
             })
             // Users never get a follow button on their own posts, because the follow lookup is
             // skipped for them.
-            if (postDO?.createdBy != DataProviderImp.user?.id) {
+            if (postDO?.createdBy != DataProviderImp.getUser()?.id) {
                 mainVM.getFollowInfo(FollowDO().apply {
-                    this.followedBy = DataProviderImp.user?.id
+                    this.followedBy = DataProviderImp.getUser()?.id
                     this.followedTo = postDO?.createdBy
                 }, object : DataResponse.Listener<FollowDO> {
                     override fun onResponse(dataSource: DataSource<FollowDO>) {
@@ -202,7 +202,7 @@ class PostFragment : BaseFragment() {
         binding.follow.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 val fdo = FollowDO().apply {
-                    this.followedBy = DataProviderImp.user?.id
+                    this.followedBy = DataProviderImp.getUser()?.id
                     this.followedTo = postDO?.createdBy
                 }
                 // The button hides at once so a second tap cannot send a second follow request. It
@@ -341,13 +341,13 @@ class PostFragment : BaseFragment() {
                             // The post's creator is notified of the download; a post with no
                             // creator sends an empty id.
                             NotificationHelper.sendPush(postDO?.createdBy ?: "", Notifications.NEW_DOWNLOAD,
-                                DataProviderImp.user?.username + " is downloading on your video(" + postDO?.caption + ")")
+                                DataProviderImp.getUser()?.username + " is downloading on your video(" + postDO?.caption + ")")
                         }
                     }).setNegativeButton("Share", object : DialogInterface.OnClickListener {
                         override fun onClick(di: DialogInterface, i: Int) {
                             AndroidUtils.shareText(context, postDO?.shareUrl)
                             NotificationHelper.sendPush(postDO?.createdBy ?: "", Notifications.NEW_SHARE,
-                                DataProviderImp.user?.username + " is sharing on your video(" + postDO?.caption + ")")
+                                DataProviderImp.getUser()?.username + " is sharing on your video(" + postDO?.caption + ")")
                         }
                     }).show()
             }

@@ -221,7 +221,7 @@ class SearchHashTagFragment : BaseFragment(), PostAdapter.Callback {
 
                         // Every response clears the shared progress flag in the view model, even a
                         // failed one.
-                        mainVM.isProgressbarShow.postValue(false)
+                        mainVM.isProgressbarShow().postValue(false)
 
                         if (dataSource.isSuccess) {
 
