@@ -4,14 +4,22 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.firebase.firestore.DocumentSnapshot
+import com.google.firebase.firestore.QuerySnapshot
 import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
 import com.selrivex.rockstar.Backend
 import com.selrivex.common.communicator.DataResponse
 import com.selrivex.common.config.MyApplication
+import com.selrivex.rockstar.fragments.post.PostFragment
 import com.selrivex.rockstar.network.nosql.AppMasterDO
 import com.selrivex.rockstar.network.nosql.PostDO
 import com.selrivex.rockstar.network.nosql.UserDO
@@ -28,24 +36,29 @@ object Seed {
     /** A lower-case word no other test uses. */
     fun word(prefix: String) = prefix + UUID.randomUUID().toString().filter { it.isLetter() }.take(6)
 
-    fun user(first: String, setup: UserDO.() -> Unit = {}): UserDO {
+    /** A user with this first name, or without a name (only a username) when none is given. */
+    fun user(first: String? = null, setup: UserDO.() -> Unit = {}): UserDO {
         val doc = Firebase.firestore.collection("AppUsers").document()
         val user = UserDO().apply {
-            id = doc.id; firstName = first; lastName = "Tester"; username = "$first.${doc.id.take(4)}"
-            password = ""; setup(); updateSearchData()
+            id = doc.id; password = ""
+            if (first == null) username = "u" + doc.id.take(6)
+            else { firstName = first; lastName = "Tester"; username = "$first.${doc.id.take(4)}" }
+            setup(); updateSearchData()
         }
         doc.set(user)
         return user
     }
 
     /** The user logged in on an earlier run. */
-    fun loggedIn(first: String, setup: UserDO.() -> Unit = {}) = user(first, setup).also { PreferenceHelper.user = it }
+    fun loggedIn(first: String? = null, setup: UserDO.() -> Unit = {}) = user(first, setup).also { PreferenceHelper.user = it }
 
-    fun post(by: UserDO?, caption: String, setup: PostDO.() -> Unit = {}): PostDO {
+    /** An active post with a small local video, newest unless a time is given. */
+    fun post(by: UserDO?, caption: String, time: Long = System.currentTimeMillis(), setup: PostDO.() -> Unit = {}): PostDO {
         val doc = Firebase.firestore.collection("Post").document()
+        val video = File(MyApplication.context().filesDir, "${doc.id}.mp4").apply { writeBytes(ByteArray(512) { it.toByte() }) }
         val post = PostDO().apply {
             id = doc.id; this.caption = caption; createdBy = by?.id; userName = by?.username ?: ""
-            modifiedOn = System.currentTimeMillis(); createdOn = modifiedOn; videoURL = "file:///video.mp4"
+            videoURL = Uri.fromFile(video).toString(); modifiedOn = time; createdOn = time
             setup(); updateSearchData()
         }
         doc.set(post)
@@ -60,11 +73,42 @@ object Seed {
         Backend.idleUntil { DataProviderImp.appMasterDO.let { it != null && it !== before } }
     }
 
+    /** What the backend holds now. */
+    fun <T> stored(collection: String, id: String, type: Class<T>): T? {
+        var snapshot: DocumentSnapshot? = null
+        Firebase.firestore.collection(collection).document(id).get().addOnSuccessListener { snapshot = it }
+        Backend.idleUntil { snapshot != null }
+        return snapshot!!.toObject(type)
+    }
+
+    fun <T> stored(collection: String, field: String, value: Any, type: Class<T>): List<T> {
+        var snapshot: QuerySnapshot? = null
+        Firebase.firestore.collection(collection).whereEqualTo(field, value).get().addOnSuccessListener { snapshot = it }
+        Backend.idleUntil { snapshot != null }
+        return snapshot!!.documents.mapNotNull { it.toObject(type) }
+    }
+
+    /** The activity, started as Android starts it with a plain intent. */
+    fun <T : Activity> start(cls: Class<T>): T = Robolectric.buildActivity(cls).setup().get()
+
+    /** Waits for the next activity the app starts. */
+    fun nextStarted(from: Activity): Intent {
+        var next: Intent? = null
+        Backend.idleUntil { shadowOf(from).nextStartedActivity?.also { next = it } != null }
+        return next!!
+    }
+
+    /** Waits for the next activity the app starts and checks which one it is. */
+    fun nextIntent(from: Activity, cls: Class<*>): Intent =
+        nextStarted(from).also { assertEquals(cls.name, it.component?.className) }
+
     /** The activity the given one started, built as Android would start it. */
-    fun <T : Activity> next(from: Activity, cls: Class<T>): T {
-        val intent = shadowOf(from).nextStartedActivity
-        assertEquals(cls.name, intent.component!!.className)
-        return Robolectric.buildActivity(cls, intent).setup().get().also { Backend.idleUntil { true } }
+    fun <T : Activity> next(from: Activity, cls: Class<T>): T =
+        Robolectric.buildActivity(cls, nextIntent(from, cls)).setup().get().also { Backend.idleUntil { true } }
+
+    fun noActivityStarted(from: Activity) {
+        Backend.idleUntil(3000) { true }
+        assertEquals(null, shadowOf(from).nextStartedActivity)
     }
 
     /** The texts a user sees in this view. */
@@ -84,6 +128,29 @@ object Seed {
         match(view) -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), match) }
         else -> null
+    }
+
+    fun Fragment.text(id: Int) = requireView().findViewById<TextView>(id).text.toString()
+    fun FragmentActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
+    fun View.shown() = visibility == View.VISIBLE
+
+    /** The page the pager shows (its adapter resumes only that one). */
+    fun shownPost(fm: FragmentManager): PostFragment? =
+        fm.fragments.filterIsInstance<PostFragment>().firstOrNull { it.isResumed }
+
+    /**
+     * A finger pulling the first page down. The spinner then runs its animation to the end, which
+     * Robolectric does not draw, and calls the refresh listener: that last step is played by hand.
+     */
+    fun pullDown(srl: SwipeRefreshLayout) {
+        val t = 0L
+        srl.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100f, 10f, 0))
+        for (y in 20..1000 step 20)
+            srl.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100f, y.toFloat(), 0))
+        srl.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 100f, 1000f, 0))
+        check(srl.isRefreshing)
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(srl) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
     }
 
     /** Answers the system picker the screen opened with this file. */

@@ -11,6 +11,10 @@ import com.selrivex.rockstar.activities.common.MainActivity
 import com.selrivex.rockstar.enums.LoginType
 import com.selrivex.rockstar.network.nosql.UserDO
 import com.selrivex.rockstar.repo.DataProviderImp
+import com.selrivex.rockstar.seed.Seed
+import com.selrivex.rockstar.seed.Seed.nextIntent
+import com.selrivex.rockstar.seed.Seed.noActivityStarted
+import com.selrivex.rockstar.seed.Seed.start
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -69,7 +73,7 @@ class AuthActivityTest {
         for (type in listOf(LoginType.GOOGLE, LoginType.FACEBOOK)) {
             val email = newEmail("sol")
             val first = signIn(socialUser(type, email))
-            val stored = userDoc("emailId", email)!!
+            val stored = Seed.stored("AppUsers", "emailId", email, UserDO::class.java).first()
             assertEquals(stored.id, first.id)
             assertEquals(type.name, stored.type)
 

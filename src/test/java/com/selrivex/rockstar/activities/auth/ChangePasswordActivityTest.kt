@@ -10,6 +10,8 @@ import com.selrivex.rockstar.activities.common.MoreActivity
 import com.selrivex.rockstar.fragments.MeFragment
 import com.selrivex.rockstar.network.nosql.UserDO
 import com.selrivex.rockstar.repo.DataProviderImp
+import com.selrivex.rockstar.seed.Seed.next
+import com.selrivex.rockstar.seed.Seed.start
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -35,10 +37,10 @@ class ChangePasswordActivityTest {
         var me: MeFragment? = null
         Backend.idleUntil { (main.supportFragmentManager.findFragmentById(R.id.container) as? MeFragment)?.takeIf { it.isResumed }.also { me = it } != null }
         me!!.requireView().findViewById<View>(R.id.iv_more).performClick()
-        val more = open(main, MoreActivity::class.java)
+        val more = next(main, MoreActivity::class.java)
         more.scrollList(R.id.recycler_view)
         more.tap(R.string.change_pass_text)
-        val change = open(more, ChangePasswordActivity::class.java)
+        val change = next(more, ChangePasswordActivity::class.java)
 
         change.type(R.string.hint_old_password, "wrong!")
         change.type(R.string.hint_new_password, "secret2")

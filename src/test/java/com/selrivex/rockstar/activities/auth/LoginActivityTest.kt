@@ -5,6 +5,10 @@ import com.selrivex.rockstar.R
 import com.selrivex.rockstar.activities.common.MainActivity
 import com.selrivex.rockstar.repo.DataProviderImp
 import com.selrivex.rockstar.repo.PreferenceHelper
+import com.selrivex.rockstar.seed.Seed.next
+import com.selrivex.rockstar.seed.Seed.nextIntent
+import com.selrivex.rockstar.seed.Seed.noActivityStarted
+import com.selrivex.rockstar.seed.Seed.start
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -28,7 +32,7 @@ class LoginActivityTest {
     private fun loginScreen(): LoginActivity {
         val auth = start(AuthActivity::class.java)
         auth.click(R.id.email)
-        return open(auth, LoginActivity::class.java)
+        return next(auth, LoginActivity::class.java)
     }
 
     @Test

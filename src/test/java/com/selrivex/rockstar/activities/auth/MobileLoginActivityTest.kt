@@ -10,6 +10,11 @@ import com.selrivex.rockstar.activities.common.MainActivity
 import com.selrivex.rockstar.enums.LoginType
 import com.selrivex.rockstar.network.nosql.UserDO
 import com.selrivex.rockstar.repo.DataProviderImp
+import com.selrivex.rockstar.seed.Seed
+import com.selrivex.rockstar.seed.Seed.next
+import com.selrivex.rockstar.seed.Seed.nextIntent
+import com.selrivex.rockstar.seed.Seed.noActivityStarted
+import com.selrivex.rockstar.seed.Seed.start
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -48,7 +53,7 @@ class MobileLoginActivityTest {
     private fun mobileLoginScreen(): MobileLoginActivity {
         val auth = start(AuthActivity::class.java)
         auth.click(R.id.mno)
-        return open(auth, MobileLoginActivity::class.java)
+        return next(auth, MobileLoginActivity::class.java)
     }
 
     @Test
@@ -83,7 +88,7 @@ class MobileLoginActivityTest {
     private fun mobileRegisterScreen(): MobileRegisterActivity {
         val login = mobileLoginScreen()
         login.tap(R.string.register)
-        return open(login, MobileRegisterActivity::class.java)
+        return next(login, MobileRegisterActivity::class.java)
     }
 
     @Test
@@ -97,7 +102,7 @@ class MobileLoginActivityTest {
         register.click(R.id.btn_otp)
 
         nextIntent(register, MainActivity::class.java)
-        val stored = userDoc("mno", register.fullNumber(number))!!
+        val stored = Seed.stored("AppUsers", "mno", register.fullNumber(number), UserDO::class.java).first()
         assertTrue(stored.username.startsWith("rui."))
         assertEquals(LoginType.MOBILE_NUMBER.name, stored.type)
         assertEquals(stored.id, DataProviderImp.user?.id)

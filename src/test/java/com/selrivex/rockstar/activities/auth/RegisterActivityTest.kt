@@ -9,7 +9,13 @@ import com.selrivex.rockstar.Backend
 import com.selrivex.rockstar.R
 import com.selrivex.rockstar.activities.common.MainActivity
 import com.selrivex.rockstar.enums.LoginType
+import com.selrivex.rockstar.network.nosql.UserDO
 import com.selrivex.rockstar.repo.DataProviderImp
+import com.selrivex.rockstar.seed.Seed
+import com.selrivex.rockstar.seed.Seed.next
+import com.selrivex.rockstar.seed.Seed.nextIntent
+import com.selrivex.rockstar.seed.Seed.noActivityStarted
+import com.selrivex.rockstar.seed.Seed.start
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -45,7 +51,7 @@ class RegisterActivityTest {
     private fun registerScreen(): RegisterActivity {
         val auth = start(AuthRegisterActivity::class.java)
         auth.click(R.id.email)
-        return open(auth, RegisterActivity::class.java)
+        return next(auth, RegisterActivity::class.java)
     }
 
     private fun RegisterActivity.fill(email: String, password: String, confirm: String) {
@@ -65,7 +71,7 @@ class RegisterActivityTest {
 
         assertEquals(register.getString(R.string.email_verification_register_error), toastAfter { register.tap(R.string.register) })
         nextIntent(register, MainActivity::class.java)
-        val stored = userDoc("emailId", email)!!
+        val stored = Seed.stored("AppUsers", "emailId", email, UserDO::class.java).first()
         assertTrue(stored.username.startsWith("ola."))
         assertEquals(LoginType.EMAIL.name, stored.type)
         assertTrue(stored.dob > 0)

@@ -14,6 +14,7 @@ import com.selrivex.rockstar.fragments.home.HomeFragment
 import com.selrivex.rockstar.network.nosql.UserDO
 import com.selrivex.rockstar.repo.DataProviderImp
 import com.selrivex.rockstar.repo.PreferenceHelper
+import com.selrivex.rockstar.seed.Seed
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -39,12 +40,8 @@ class MainActivityTest {
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setClassName(MyApplication.context(), SplashActivity::class.java.name)
         val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
-        var next: Intent? = null
-        Backend.idleUntil { shadowOf(splash).nextStartedActivity?.also { next = it } != null }
-        assertEquals(MainActivity::class.java.name, next!!.component!!.className)
+        val main = Seed.next(splash, MainActivity::class.java)
         assertTrue(splash.isFinishing)
-        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
-        Backend.idleUntil { true }
         return main
     }
 

@@ -1,20 +1,15 @@
 package com.selrivex.rockstar.activities.common
 
 import android.view.View
-import com.google.firebase.firestore.ktx.firestore
-import com.google.firebase.ktx.Firebase
 import com.selrivex.rockstar.Backend
 import com.selrivex.rockstar.R
-import com.selrivex.rockstar.activities.auth.nextIntent
-import com.selrivex.rockstar.activities.auth.setMaster
-import com.selrivex.rockstar.activities.auth.start
 import com.selrivex.rockstar.activities.user.VerifyProfileRequestActivity
 import com.selrivex.rockstar.enums.RedirectionEnum
 import com.selrivex.rockstar.fragments.NewFeaturePopUP
-import com.selrivex.rockstar.network.nosql.AppMasterDO
-import com.selrivex.rockstar.network.nosql.UserDO
 import com.selrivex.rockstar.repo.DataProviderImp
-import com.selrivex.rockstar.repo.PreferenceHelper
+import com.selrivex.rockstar.seed.Seed
+import com.selrivex.rockstar.seed.Seed.nextIntent
+import com.selrivex.rockstar.seed.Seed.start
 import org.junit.After
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -30,20 +25,15 @@ class NewFeaturePopupTest {
     fun setUp() {
         Backend.provision()
         DataProviderImp.signOut()
-        setMaster(AppMasterDO().apply {
-            newFeature = AppMasterDO.NewFeature().apply { count = 1; redirection = RedirectionEnum.VERIFY_PROFILE.name }
-        })
+        Seed.master(mapOf("newFeature" to mapOf("count" to 1, "redirection" to RedirectionEnum.VERIFY_PROFILE.name)))
     }
 
     @After
-    fun plainMasterData() = setMaster(AppMasterDO())
+    fun plainMasterData() = Seed.master(emptyMap())
 
     private fun logIn(verified: Boolean) {
         DataProviderImp.signOut()
-        val doc = Firebase.firestore.collection("AppUsers").document()
-        val user = UserDO().apply { id = doc.id; username = "yan.1"; password = ""; this.verified = verified }
-        doc.set(user)
-        PreferenceHelper.user = user
+        Seed.loggedIn { this.verified = verified }
     }
 
     private fun popup(main: MainActivity): NewFeaturePopUP? {

@@ -4,12 +4,12 @@ import com.selrivex.rockstar.Backend
 import com.selrivex.rockstar.R
 import com.selrivex.rockstar.activities.auth.AuthActivity
 import com.selrivex.rockstar.activities.auth.loggedInEmailUser
-import com.selrivex.rockstar.activities.auth.nextIntent
 import com.selrivex.rockstar.activities.auth.scrollList
-import com.selrivex.rockstar.activities.auth.start
 import com.selrivex.rockstar.activities.auth.tap
 import com.selrivex.rockstar.repo.DataProviderImp
 import com.selrivex.rockstar.repo.PreferenceHelper
+import com.selrivex.rockstar.seed.Seed.nextIntent
+import com.selrivex.rockstar.seed.Seed.start
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before

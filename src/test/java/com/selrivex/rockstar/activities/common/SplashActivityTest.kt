@@ -15,17 +15,16 @@ import com.selrivex.common.config.MyApplication
 import com.selrivex.common.utils.AndroidUtils
 import com.selrivex.rockstar.Backend
 import com.selrivex.rockstar.R
-import com.selrivex.rockstar.activities.auth.nextIntent
-import com.selrivex.rockstar.activities.auth.nextStarted
-import com.selrivex.rockstar.activities.auth.noActivityStarted
-import com.selrivex.rockstar.activities.auth.open
-import com.selrivex.rockstar.activities.auth.setMaster
 import com.selrivex.rockstar.activities.user.UserDetailActivity
 import com.selrivex.rockstar.enums.LoginType
-import com.selrivex.rockstar.network.nosql.AppMasterDO
 import com.selrivex.rockstar.network.nosql.UserDO
 import com.selrivex.rockstar.repo.DataProviderImp
 import com.selrivex.rockstar.repo.PreferenceHelper
+import com.selrivex.rockstar.seed.Seed
+import com.selrivex.rockstar.seed.Seed.next
+import com.selrivex.rockstar.seed.Seed.nextIntent
+import com.selrivex.rockstar.seed.Seed.nextStarted
+import com.selrivex.rockstar.seed.Seed.noActivityStarted
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -50,7 +49,7 @@ class SplashActivityTest {
     }
 
     @After
-    fun plainMasterData() = setMaster(AppMasterDO())
+    fun plainMasterData() = Seed.master(emptyMap())
 
     private val launcher get() = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         .setClassName(MyApplication.context(), SplashActivity::class.java.name)
@@ -59,7 +58,7 @@ class SplashActivityTest {
 
     @Test
     fun olderBuildIsHeldAtTheUpdateDialog() {
-        setMaster(AppMasterDO().apply { androidMinVersion = 135; forceUpdateMsg = "Time to update" })
+        Seed.master(mapOf("androidMinVersion" to 135, "forceUpdateMsg" to "Time to update"))
         val splash = splash()
         Backend.idleUntil { ShadowAlertDialog.getLatestAlertDialog() != null }
         val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
@@ -104,8 +103,8 @@ class SplashActivityTest {
         assertEquals(SplashActivity::class.java.name, target.name)
 
         val splash = splash(link.setClassName(MyApplication.context(), target.name))
-        val main = open(splash, MainActivity::class.java)
-        val profile = open(main, UserDetailActivity::class.java)
+        val main = next(splash, MainActivity::class.java)
+        val profile = next(main, UserDetailActivity::class.java)
         Backend.idleUntil { profile.findViewById<TextView>(R.id.tv_userName).text == "@xia.1" }
     }
 

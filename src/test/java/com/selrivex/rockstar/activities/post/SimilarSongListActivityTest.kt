@@ -13,12 +13,12 @@ import com.selrivex.rockstar.R
 import com.selrivex.rockstar.activities.auth.AuthActivity
 import com.selrivex.rockstar.fragments.post.PostFragment
 import com.selrivex.rockstar.fragments.post.PostListFragment
-import com.selrivex.rockstar.fragments.post.Seed
-import com.selrivex.rockstar.fragments.post.Seed.shown
-import com.selrivex.rockstar.fragments.post.Seed.text
 import com.selrivex.rockstar.network.nosql.MusicDO
 import com.selrivex.rockstar.network.nosql.PostDO
 import com.selrivex.rockstar.repo.DataProviderImp
+import com.selrivex.rockstar.seed.Seed
+import com.selrivex.rockstar.seed.Seed.shown
+import com.selrivex.rockstar.seed.Seed.text
 import com.selrivex.rockstar.service.DownloadVideoService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -47,20 +47,18 @@ class SimilarSongListActivityTest {
         Backend.idleUntil { screen.supportFragmentManager.findFragmentById(R.id.container) is PostFragment }
         val page = screen.supportFragmentManager.findFragmentById(R.id.container) as PostFragment
         page.requireView().findViewById<View>(R.id.iv_recreate).performClick()
-        val next = shadowOf(screen).nextStartedActivity
-        assertEquals(SimilarSongListActivity::class.java.name, next.component!!.className)
-        val similar = Robolectric.buildActivity(SimilarSongListActivity::class.java, next).setup().get()
+        val similar = Seed.next(screen, SimilarSongListActivity::class.java)
         Backend.idleUntil { !similar.findViewById<View>(R.id.pb).shown() }
         return similar
     }
 
     @Test
     fun listsThePostsWithTheSameSoundAndUseOpensTheRecorderWithThatSong() {
-        Seed.user(signedIn = true)
+        Seed.loggedIn()
         val music = MusicDO().apply { id = Firebase.firestore.collection("Music").document().id; name = "Tune" }
         Firebase.firestore.collection("Music").document(music.id).set(music)
-        val original = Seed.post(Seed.user(), Seed.unique("original")) { songId = music.id }
-        val cover = Seed.post(Seed.user(), Seed.unique("cover")) { voiceId = original.id; songId = music.id }
+        val original = Seed.post(Seed.user(), Seed.word("original ")) { songId = music.id }
+        val cover = Seed.post(Seed.user(), Seed.word("cover ")) { voiceId = original.id; songId = music.id }
         val similar = similarTo(cover)
 
         // The original heads the screen and the grid, marked as such.
@@ -83,7 +81,7 @@ class SimilarSongListActivityTest {
 
     @Test
     fun useAsksToLogInFirstAndWithoutASongFetchesTheVideo() {
-        val post = Seed.post(Seed.user(), Seed.unique("hum"))
+        val post = Seed.post(Seed.user(), Seed.word("hum "))
         val similar = similarTo(post)
         similar.findViewById<View>(R.id.btn_use).performClick()
         val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
@@ -93,7 +91,7 @@ class SimilarSongListActivityTest {
         assertEquals(AuthActivity::class.java.name, shadowOf(similar).nextStartedActivity.component!!.className)
 
         // Logged in, a post without a song of its own hands its video to the download service.
-        Seed.user(signedIn = true)
+        Seed.loggedIn()
         similar.findViewById<View>(R.id.btn_use).performClick()
         val service = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
         assertEquals(DownloadVideoService::class.java.name, service.component!!.className)
@@ -102,8 +100,8 @@ class SimilarSongListActivityTest {
 
     @Test
     fun aSongThatCannotBeFoundTakesTheProgressDown() {
-        Seed.user(signedIn = true)
-        val similar = similarTo(Seed.post(Seed.user(), Seed.unique("lost tune")) { songId = "gone-" + id })
+        Seed.loggedIn()
+        val similar = similarTo(Seed.post(Seed.user(), Seed.word("lost tune ")) { songId = "gone-" + id })
         similar.findViewById<View>(R.id.btn_use).performClick()
         Backend.idleUntil { similar.supportFragmentManager.fragments.none { it is ProgressDialogFragment } }
         assertEquals(null, shadowOf(similar).nextStartedActivity)

@@ -9,9 +9,9 @@ import com.selrivex.rockstar.Backend
 import com.selrivex.rockstar.R
 import com.selrivex.rockstar.activities.auth.AuthActivity
 import com.selrivex.rockstar.activities.auth.click
-import com.selrivex.rockstar.activities.auth.nextIntent
 import com.selrivex.rockstar.network.nosql.UserDO
 import com.selrivex.rockstar.repo.DataProviderImp
+import com.selrivex.rockstar.seed.Seed.nextIntent
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test

@@ -5,8 +5,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.google.firebase.firestore.ktx.firestore
-import com.google.firebase.ktx.Firebase
 import com.selrivex.common.config.MyApplication
 import com.selrivex.rockstar.Backend
 import com.selrivex.rockstar.R
@@ -47,11 +45,8 @@ class VerifyProfileRequestActivityTest {
         assertEquals(string(R.string.request_submitted), ShadowToast.getTextOfLatestToast())
     }
 
-    private fun stored(userId: String): VerificationRequestDO {
-        val query = Firebase.firestore.collection("VerificationRequest").whereEqualTo("userId", userId).get()
-        Backend.idleUntil { query.isComplete }
-        return query.result.documents.single().toObject(VerificationRequestDO::class.java)!!
-    }
+    private fun stored(userId: String): VerificationRequestDO =
+        Seed.stored("VerificationRequest", "userId", userId, VerificationRequestDO::class.java).single()
 
     @Test
     fun aUserWhoMeetsTheCriteriaSendsARequestWithAPickedProof() {

@@ -12,9 +12,9 @@ import com.selrivex.rockstar.network.nosql.FollowDO
 import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
 import com.selrivex.rockstar.activities.common.MainActivity
-import com.selrivex.rockstar.fragments.post.Seed
-import com.selrivex.rockstar.fragments.post.Seed.text
 import com.selrivex.rockstar.repo.DataProviderImp
+import com.selrivex.rockstar.seed.Seed
+import com.selrivex.rockstar.seed.Seed.text
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -45,7 +45,7 @@ class HomeFragmentTest {
     @Test
     fun forYouShowsTheNewestPostAndPullToRefreshBringsALaterOne() {
         val author = Seed.user()
-        val caption = Seed.unique("sunrise")
+        val caption = Seed.word("sunrise ")
         Seed.post(author, caption) { likeCount = 7; commentCount = 2 }
         val home = home()
         Backend.idleUntil { Seed.shownPost(home.childFragmentManager)?.postDO?.caption == caption }
@@ -55,7 +55,7 @@ class HomeFragmentTest {
         assertEquals("7 Likes", page.text(R.id.tv_like_count))
         assertEquals("2 Comments", page.text(R.id.tv_comment))
 
-        val later = Seed.unique("noon")
+        val later = Seed.word("noon ")
         Seed.post(author, later)
         Seed.pullDown(home.requireView().findViewById(R.id.srl))
         Backend.idleUntil { Seed.shownPost(home.childFragmentManager)?.postDO?.caption == later }
@@ -65,12 +65,12 @@ class HomeFragmentTest {
 
     @Test
     fun followingShowsTheFollowedUsersPostsAndStaysSelectedAcrossARefresh() {
-        val me = Seed.user(signedIn = true)
+        val me = Seed.loggedIn()
         val star = Seed.user()
         Firebase.firestore.collection("Follow").document().set(FollowDO().apply { followedBy = me.id; followedTo = star.id })
-        val starCaption = Seed.unique("for followers")
+        val starCaption = Seed.word("for followers ")
         Seed.post(star, starCaption, System.currentTimeMillis() - 60_000) { viewers = 1 }
-        val otherCaption = Seed.unique("stranger")
+        val otherCaption = Seed.word("stranger ")
         Seed.post(Seed.user(), otherCaption)
         val home = home()
         Backend.idleUntil { Seed.shownPost(home.childFragmentManager)?.postDO?.caption == otherCaption }
@@ -89,7 +89,7 @@ class HomeFragmentTest {
         val author = Seed.user()
         val now = System.currentTimeMillis()
         // Newest first: a, a followers-only post the For You tab leaves out, then c to f.
-        val posts = (0..5).map { i -> Seed.post(author, Seed.unique("clip$i"), now - i) { if (i == 1) viewers = 1 } }
+        val posts = (0..5).map { i -> Seed.post(author, Seed.word("clip$i "), now - i) { if (i == 1) viewers = 1 } }
         val home = home()
         Backend.idleUntil { Seed.shownPost(home.childFragmentManager)?.postDO?.id == posts[0].id }
 

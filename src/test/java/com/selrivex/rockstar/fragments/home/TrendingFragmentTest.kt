@@ -13,9 +13,9 @@ import com.selrivex.rockstar.Backend
 import com.selrivex.rockstar.R
 import com.selrivex.rockstar.activities.common.MainActivity
 import com.selrivex.rockstar.adapter.ViewPagerAdapter
-import com.selrivex.rockstar.fragments.post.Seed
 import com.selrivex.rockstar.network.nosql.ViewDO
 import com.selrivex.rockstar.repo.DataProviderImp
+import com.selrivex.rockstar.seed.Seed
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -58,7 +58,7 @@ class TrendingFragmentTest {
         // 21 posts, the most trending first; every threshold the master data may pick is above them.
         val author = Seed.user()
         val captions = (0..20).map { i ->
-            Seed.post(author, Seed.unique("trend$i")).also { trending(it.id, 480L - 10 * i) }.caption
+            Seed.post(author, Seed.word("trend$i ")).also { trending(it.id, 480L - 10 * i) }.caption
         }
         var tab = trendingTab()
         Backend.idleUntil { tab.shown().size >= 20 }
@@ -82,7 +82,7 @@ class TrendingFragmentTest {
         val author = Seed.user()
         val tab = trendingTab()
         Backend.idleUntil { tab.requireView().findViewById<View>(R.id.progress_bar).visibility == View.GONE }
-        val caption = Seed.unique("rising")
+        val caption = Seed.word("rising ")
         trending(Seed.post(author, caption).id, 499)
         val srl = tab.requireView().findViewById<SwipeRefreshLayout>(R.id.srl)
         Seed.pullDown(srl)

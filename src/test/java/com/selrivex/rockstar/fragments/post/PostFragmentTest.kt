@@ -21,9 +21,6 @@ import com.selrivex.rockstar.Backend
 import com.selrivex.rockstar.R
 import com.selrivex.rockstar.activities.post.PostActivity
 import com.selrivex.rockstar.activities.user.UserDetailActivity
-import com.selrivex.rockstar.fragments.post.Seed.shown
-import com.selrivex.rockstar.fragments.post.Seed.stored
-import com.selrivex.rockstar.fragments.post.Seed.text
 import com.selrivex.rockstar.network.nosql.CommentDO
 import com.selrivex.rockstar.network.nosql.FollowDO
 import com.selrivex.rockstar.network.nosql.LikeDO
@@ -32,6 +29,10 @@ import com.selrivex.rockstar.network.nosql.ReportDO
 import com.selrivex.rockstar.network.nosql.UserDO
 import com.selrivex.rockstar.network.nosql.ViewDO
 import com.selrivex.rockstar.repo.DataProviderImp
+import com.selrivex.rockstar.seed.Seed
+import com.selrivex.rockstar.seed.Seed.shown
+import com.selrivex.rockstar.seed.Seed.stored
+import com.selrivex.rockstar.seed.Seed.text
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -78,7 +79,7 @@ class PostFragmentTest {
     @Test
     fun openingAPostCountsAViewAndShowsTheCount() {
         val author = Seed.user()
-        val post = Seed.post(author, Seed.unique("watch me"))
+        val post = Seed.post(author, Seed.word("watch me "))
         val page = open(post)
         Backend.idleUntil { page.text(R.id.tv_userName) == "@" + author.username }
         assertEquals(1L, viewCount(post.id)!!.views)
@@ -92,8 +93,8 @@ class PostFragmentTest {
 
     @Test
     fun tapOnTheLikeCountLikesAndADoubleTapUnlikes() {
-        val me = Seed.user(signedIn = true)
-        val post = Seed.post(Seed.user(), Seed.unique("like me")) { likeCount = 4 }
+        val me = Seed.loggedIn()
+        val post = Seed.post(Seed.user(), Seed.word("like me ")) { likeCount = 4 }
         val page = open(post)
         page.view(R.id.tv_like_count).performClick()
         Backend.idleUntil { page.text(R.id.tv_like_count) == "5 Likes" }
@@ -113,8 +114,8 @@ class PostFragmentTest {
 
     @Test
     fun commentSheetListsTheCommentsAndAddsOne() {
-        val me = Seed.user(signedIn = true)
-        val post = Seed.post(Seed.user(), Seed.unique("talk")) { commentCount = 1 }
+        val me = Seed.loggedIn()
+        val post = Seed.post(Seed.user(), Seed.word("talk ")) { commentCount = 1 }
         Firebase.firestore.collection("Comments").document().set(CommentDO().apply {
             postId = post.id; comment = "first!"; userName = "Ann"; modifiedOn = System.currentTimeMillis()
         })
@@ -138,9 +139,9 @@ class PostFragmentTest {
 
     @Test
     fun followButtonFollowsTheCreator() {
-        val me = Seed.user(signedIn = true)
+        val me = Seed.loggedIn()
         val author = Seed.user()
-        val page = open(Seed.post(author, Seed.unique("follow me")))
+        val page = open(Seed.post(author, Seed.word("follow me ")))
         Backend.idleUntil { page.view(R.id.follow).shown() }
         page.view(R.id.follow).performClick()
         Backend.idleUntil { stored("AppUsers", author.id, UserDO::class.java)!!.followersCount == 1 }
@@ -151,9 +152,9 @@ class PostFragmentTest {
 
     @Test
     fun shareMakesAShareUrlThenSharesIt() {
-        Seed.user(signedIn = true)
+        Seed.loggedIn()
         val author = Seed.user()
-        val post = Seed.post(author, Seed.unique("share me")) { shareUrl = null }
+        val post = Seed.post(author, Seed.word("share me ")) { shareUrl = null }
         val page = open(post)
         val pushes = Backend.services.pushes().size
         page.view(R.id.iv_share).performClick()
@@ -173,7 +174,7 @@ class PostFragmentTest {
     @Test
     fun downloadCopiesTheVideoIntoDownloads() {
         val author = Seed.user()
-        val caption = Seed.unique("keep me")
+        val caption = Seed.word("keep me ")
         val post = Seed.post(author, caption) { shareUrl = "https://share.example/v/1" }
         val page = open(post)
         Backend.idleUntil { page.text(R.id.tv_userName) == "@" + author.username }
@@ -186,8 +187,8 @@ class PostFragmentTest {
 
     @Test
     fun reportSendsTheReasonAndCommentAndHidesThePost() {
-        Seed.user(signedIn = true)
-        val post = Seed.post(Seed.user(), Seed.unique("rude"))
+        Seed.loggedIn()
+        val post = Seed.post(Seed.user(), Seed.word("rude "))
         val page = open(post)
         page.view(R.id.iv_warning).performClick()
         Backend.idleUntil { page.requireActivity().supportFragmentManager.fragments.any { it is ReportPostBSFragment } }
@@ -204,7 +205,7 @@ class PostFragmentTest {
     @Test
     fun authorPictureOpensTheCreatorsProfile() {
         val author = Seed.user()
-        val page = open(Seed.post(author, Seed.unique("who")))
+        val page = open(Seed.post(author, Seed.word("who ")))
         page.view(R.id.iv_dp).performClick()
         val next = shadowOf(page.requireActivity()).nextStartedActivity
         assertEquals(UserDetailActivity::class.java.name, next.component!!.className)
@@ -213,7 +214,7 @@ class PostFragmentTest {
 
     @Test
     fun promoButtonOpensItsLink() {
-        val page = open(Seed.post(Seed.user(), Seed.unique("promo")))
+        val page = open(Seed.post(Seed.user(), Seed.word("promo ")))
         page.view(R.id.iv_ipl).performClick()
         val next = shadowOf(page.requireActivity()).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, next.action)
@@ -222,7 +223,7 @@ class PostFragmentTest {
 
     @Test
     fun signedOutLikeCommentAndReportAskToLogInFirst() {
-        val post = Seed.post(Seed.user(), Seed.unique("guest")) { likeCount = 3 }
+        val post = Seed.post(Seed.user(), Seed.word("guest ")) { likeCount = 3 }
         val page = open(post)
         for (button in listOf(R.id.tv_like_count, R.id.tv_comment, R.id.iv_warning)) {
             ShadowToast.reset()
@@ -238,7 +239,7 @@ class PostFragmentTest {
 
     @Test
     fun aShareServiceReplyWithoutUrlIsAskedOnceAndOpensNoDialog() {
-        val post = Seed.post(Seed.user(), Seed.unique("no link")) { shareUrl = null }
+        val post = Seed.post(Seed.user(), Seed.word("no link ")) { shareUrl = null }
         val page = open(post)
         // A service that answers without a URL: the stand-in's push path, which counts its requests.
         AppConfig.SHARE_FILE_URL = Backend.services.url(ServicesStandIn.PUSH_PATH)
@@ -253,8 +254,8 @@ class PostFragmentTest {
 
     @Test
     fun aBlankCommentIsRefused() {
-        Seed.user(signedIn = true)
-        val post = Seed.post(Seed.user(), Seed.unique("quiet"))
+        Seed.loggedIn()
+        val post = Seed.post(Seed.user(), Seed.word("quiet "))
         val page = open(post)
         page.view(R.id.tv_comment).performClick()
         Backend.idleUntil { page.childFragmentManager.fragments.any { it is PostCommentBSDFragment } }

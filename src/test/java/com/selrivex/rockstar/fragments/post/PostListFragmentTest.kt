@@ -13,10 +13,11 @@ import com.selrivex.rockstar.activities.post.PostActivity
 import com.selrivex.rockstar.adapter.ViewPagerAdapter
 import com.selrivex.rockstar.fragments.MeFragment
 import com.selrivex.rockstar.fragments.home.HomeFragment
-import com.selrivex.rockstar.fragments.post.Seed.shown
-import com.selrivex.rockstar.fragments.post.Seed.text
 import com.selrivex.rockstar.network.nosql.PostDO
 import com.selrivex.rockstar.repo.DataProviderImp
+import com.selrivex.rockstar.seed.Seed
+import com.selrivex.rockstar.seed.Seed.shown
+import com.selrivex.rockstar.seed.Seed.text
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -57,8 +58,8 @@ class PostListFragmentTest {
 
     @Test
     fun gridTapOpensThePostOnItsOwnScreen() {
-        val me = Seed.user(signedIn = true)
-        val caption = Seed.unique("mine")
+        val me = Seed.loggedIn()
+        val caption = Seed.word("mine ")
         Seed.post(me, caption)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val grid = myVideos(main)
@@ -75,10 +76,10 @@ class PostListFragmentTest {
 
     @Test
     fun deletingOwnPostMarksItDeletedAndTakesItOffTheFeedAndTheGrid() {
-        val me = Seed.user(signedIn = true)
-        val caption = Seed.unique("regret")
+        val me = Seed.loggedIn()
+        val caption = Seed.word("regret ")
         val post = Seed.post(me, caption)
-        val other = Seed.post(Seed.user(), Seed.unique("other"), System.currentTimeMillis() - 1000)
+        val other = Seed.post(Seed.user(), Seed.word("other "), System.currentTimeMillis() - 1000)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val home = main.supportFragmentManager.findFragmentById(R.id.container) as HomeFragment
         Backend.idleUntil { Seed.shownPost(home.childFragmentManager)?.postDO?.id == post.id }
