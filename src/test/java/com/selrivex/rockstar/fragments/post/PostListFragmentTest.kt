@@ -19,7 +19,6 @@ import com.selrivex.rockstar.seed.Seed
 import com.selrivex.rockstar.seed.Seed.shown
 import com.selrivex.rockstar.seed.Seed.text
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -99,8 +98,11 @@ class PostListFragmentTest {
         main.findViewById<BottomNavigationView>(R.id.nav).selectedItemId = R.id.menu_home
         Backend.idleUntil { main.supportFragmentManager.findFragmentById(R.id.container) is HomeFragment }
         val feed = main.supportFragmentManager.findFragmentById(R.id.container) as HomeFragment
-        Backend.idleUntil { Seed.shownPost(feed.childFragmentManager)?.postDO?.id == other.id }
-        val pager = feed.requireView().findViewById<ViewPager>(R.id.view_pager)
-        assertFalse((pager.adapter as ViewPagerAdapter).data!!.any { it.id == post.id })
+        // Posts of other tests may come first: what counts is that the refreshed feed still holds
+        // the other post and no longer the deleted one.
+        Backend.idleUntil {
+            (feed.view?.findViewById<ViewPager>(R.id.view_pager)?.adapter as ViewPagerAdapter?)?.data
+                ?.let { data -> data.any { it.id == other.id } && data.none { it.id == post.id } } == true
+        }
     }
 }
