@@ -60,7 +60,7 @@ object AndroidUtils {
         // The request code comes from the low 32 bits of the current millis. Each notification
         // therefore gets its own PendingIntent, and an earlier one's URL extra is not reused for a
         // later one.
-        val pendingIntent = PendingIntent.getActivity(context, System.currentTimeMillis().toInt(), intent, 0)
+        val pendingIntent = PendingIntent.getActivity(context, System.currentTimeMillis().toInt(), intent, PendingIntent.FLAG_IMMUTABLE)
         // The channel id is the app_name string. It must match the id that
         // createNotificationChannel registers, or the notification is dropped on API 26+.
         val builder = NotificationCompat.Builder(context, context.getString(R.string.app_name))
