@@ -1,19 +1,28 @@
 /*
- * Stand-in for the K4L video trimmer view (not served; a video editing view, not rebuilt here): it
- * cannot cut video. It shows a note and two buttons. "Save" hands the input Uri back through
- * getResult when the video is within the maximum duration, else it says the video is too long;
- * "Cancel" calls cancelAction.
+ * Stand-in for the K4L video trimmer view (not served): a note and two buttons instead of its
+ * timeline. "Save" cuts the MP4 to the range it holds, from the start to the maximum duration (the
+ * whole video when shorter), with the served isoparser, writes the cut to a new file in the app's
+ * cache folder and hands that file's Uri to getResult; "Cancel" calls cancelAction.
  */
 package life.knowledge4.videotrimmer;
 
 import android.content.Context;
-import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.util.AttributeSet;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import com.googlecode.mp4parser.authoring.Movie;
+import com.googlecode.mp4parser.authoring.Track;
+import com.googlecode.mp4parser.authoring.builder.DefaultMp4Builder;
+import com.googlecode.mp4parser.authoring.container.mp4.MovieCreator;
+import com.googlecode.mp4parser.authoring.tracks.CroppedTrack;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 import life.knowledge4.videotrimmer.interfaces.OnTrimVideoListener;
 
@@ -33,7 +42,7 @@ public class K4LVideoTrimmer extends FrameLayout {
         LinearLayout column = new LinearLayout(context);
         column.setOrientation(LinearLayout.VERTICAL);
         note = new TextView(context);
-        note.setText("Videos cannot be trimmed here: Save keeps a video that is short enough.");
+        note.setText("Save keeps the start of the video, up to the maximum length.");
         Button cancel = new Button(context);
         cancel.setText("Cancel");
         cancel.setOnClickListener(v -> {
@@ -52,7 +61,7 @@ public class K4LVideoTrimmer extends FrameLayout {
         this.videoUri = videoUri;
     }
 
-    /** The longest video that Save accepts, in seconds. */
+    /** The longest video that Save keeps, in seconds. */
     public void setMaxDuration(int maxDuration) {
         this.maxDuration = maxDuration;
     }
@@ -63,27 +72,30 @@ public class K4LVideoTrimmer extends FrameLayout {
 
     private void save() {
         if (listener == null) return;
-        if (durationMs() <= maxDuration * 1000L) {
-            listener.getResult(videoUri);
-        } else {
-            note.setText("This video is longer than " + maxDuration + " s and cannot be cut here: pick a shorter one.");
+        try {
+            listener.getResult(Uri.fromFile(cut()));
+        } catch (IOException | RuntimeException e) {
+            note.setText("This video cannot be cut: " + e.getMessage());
         }
     }
 
-    /** 0 when the duration cannot be read. */
-    private long durationMs() {
-        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        try {
-            retriever.setDataSource(getContext(), videoUri);
-            String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-            return duration == null ? 0 : Long.parseLong(duration);
-        } catch (RuntimeException e) {
-            return 0;
-        } finally {
-            try {
-                retriever.release();
-            } catch (Exception ignored) {
+    /** Each track keeps its samples that end within the maximum duration. */
+    private File cut() throws IOException {
+        Movie cut = new Movie();
+        for (Track track : MovieCreator.build(videoUri.getPath()).getTracks()) {
+            long[] durations = track.getSampleDurations();
+            long limit = maxDuration * track.getTrackMetaData().getTimescale();
+            long time = 0;
+            int samples = 0;
+            while (samples < durations.length && time + durations[samples] <= limit) {
+                time += durations[samples++];
             }
+            cut.addTrack(new CroppedTrack(track, 0, samples));
         }
+        File out = new File(getContext().getCacheDir(), "trimmed-" + System.currentTimeMillis() + ".mp4");
+        try (FileOutputStream stream = new FileOutputStream(out)) {
+            new DefaultMp4Builder().build(cut).writeContainer(stream.getChannel());
+        }
+        return out;
     }
 }

@@ -66,8 +66,9 @@ object MediaHelper {
                     audioTracks.add(cropAudio(videoURL, audioTrack))
                 }
                 // If any step fails, movie keeps its original tracks and the video is written with
-                // its own audio.
-                movie.tracks = audioTracks
+                // its own audio. addTrack gives the music a new track ID where it clashes.
+                movie.tracks = ArrayList()
+                audioTracks.forEach(movie::addTrack)
             } catch (e: Exception) {
                 LoggerHelper.sentInfo(e)
             }
@@ -75,7 +76,8 @@ object MediaHelper {
         } else {
             try {
                 audioTracks.add(cropAudio(videoURL, AACTrackImpl(FileDataSourceImpl(musicURL))))
-                movie.tracks = audioTracks
+                movie.tracks = ArrayList()
+                audioTracks.forEach(movie::addTrack)
             } catch (e: Exception) {
                 LoggerHelper.sentInfo(e)
             }

@@ -1,6 +1,7 @@
 package com.selrivex.rockstar.seed
 
 import android.app.Activity
+import android.app.IntentService
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -27,6 +28,7 @@ import com.selrivex.rockstar.repo.DataProviderImp
 import com.selrivex.rockstar.repo.PreferenceHelper
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.util.UUID
@@ -160,6 +162,14 @@ object Seed {
         assertEquals(Intent.ACTION_GET_CONTENT, request.intent.action)
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
         Backend.idleUntil { true }
+    }
+
+    /** Android runs the service the screen started; Robolectric leaves that to the test. */
+    fun <T : IntentService> runStartedService(cls: Class<T>): Intent {
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
+        assertEquals(cls.name, intent.component!!.className)
+        Robolectric.buildIntentService(cls, intent).create().startCommand(0, 1)
+        return intent
     }
 
     /** A small JPEG picture, as a gallery holds. */

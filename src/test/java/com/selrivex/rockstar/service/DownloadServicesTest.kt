@@ -1,6 +1,5 @@
 package com.selrivex.rockstar.service
 
-import android.app.IntentService
 import android.content.Intent
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -26,7 +25,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
@@ -42,14 +40,6 @@ class DownloadServicesTest {
     private val app get() = MyApplication.context()
 
     private fun file(name: String) = File(app.filesDir, name).apply { writeBytes(ByteArray(5000) { (it * 7).toByte() }) }
-
-    // Android runs the service the screen started; Robolectric leaves that to the test.
-    private fun <T : IntentService> runStartedService(cls: Class<T>): Intent {
-        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
-        assertEquals(cls.name, intent.component!!.className)
-        Robolectric.buildIntentService(cls, intent).create().startCommand(0, 1)
-        return intent
-    }
 
     @Test
     fun pickedMusicIsDownloadedButTheStandInCannotConvertTheMp3() {
@@ -71,7 +61,7 @@ class DownloadServicesTest {
         row.findViewById<android.view.View>(R.id.btn_check).performClick()
         Backend.idleUntil { true }
 
-        runStartedService(DownloadService::class.java)
+        Seed.runStartedService(DownloadService::class.java)
         val tvAddMusic = activity.findViewById<TextView>(R.id.tv_add_music)
         Backend.idleUntil { tvAddMusic.text == "Evening Song" }
         assertEquals("12 s", activity.findViewById<TextView>(R.id.tv_timer).text.toString())
@@ -91,7 +81,7 @@ class DownloadServicesTest {
             Intent(app, SimilarSongListActivity::class.java).putExtra("SELECTED_POST", post)).setup().get()
         Backend.idleUntil { similar.supportFragmentManager.findFragmentById(R.id.container) != null }
         similar.findViewById<android.view.View>(R.id.btn_use).performClick()
-        runStartedService(DownloadVideoService::class.java)
+        Seed.runStartedService(DownloadVideoService::class.java)
 
         Backend.idleUntil { shadowOf(similar).peekNextStartedActivityForResult() != null }
         val editor = shadowOf(similar).nextStartedActivityForResult.intent

@@ -2,27 +2,39 @@ package com.selrivex.rockstar.activities.post
 
 import android.app.Activity
 import android.app.ActivityManager
-import android.content.Intent
 import android.content.pm.ConfigurationInfo
 import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
+import com.coremedia.iso.IsoFile
+import com.coremedia.iso.boxes.TrackBox
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.firestore.ktx.firestore
+import com.google.firebase.ktx.Firebase
 import com.pchmn.materialchips.ChipsInput
+import com.selrivex.common.config.AppConfig
 import com.selrivex.common.config.MyApplication
 import com.selrivex.rockstar.Backend
 import com.selrivex.rockstar.R
 import com.selrivex.rockstar.activities.common.MainActivity
+import com.selrivex.rockstar.fragments.post.MusicBSDFragment
 import com.selrivex.rockstar.fragments.post.NewPostFilterFragment
 import com.selrivex.rockstar.fragments.post.NewPostFinalFragment
 import com.selrivex.rockstar.fragments.post.NewPostFragment
 import com.selrivex.rockstar.network.nosql.PostDO
 import com.selrivex.rockstar.repo.DataProviderImp
 import com.selrivex.rockstar.seed.Seed
+import com.selrivex.rockstar.service.DownloadService
+import com.selrivex.rockstar.vm.PostVM
+import java.io.File
+import java.net.URI
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -36,8 +48,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
-import java.io.File
-import java.net.URI
 
 @RunWith(RobolectricTestRunner::class)
 class NewPostActivityTest {
@@ -51,9 +61,9 @@ class NewPostActivityTest {
             .setDeviceConfigurationInfo(ConfigurationInfo().apply { reqGlEsVersion = 0x20000 })
     }
 
-    // A gallery video of this length.
-    private fun video(ms: Long): File = File(MyApplication.context().cacheDir, Seed.word("clip") + ".mp4").apply {
-        writeBytes(ByteArray(4096) { it.toByte() })
+    // A gallery video (H.264 and AAC) of this length.
+    private fun video(ms: Long, name: String = "short.mp4"): File = File(MyApplication.context().cacheDir, Seed.word("clip") + ".mp4").apply {
+        writeBytes(File("src/test/resources/media/$name").readBytes())
         for (uri in listOf(Uri.fromFile(this), Uri.parse(path)))
             ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(MyApplication.context(), uri),
                 MediaMetadataRetriever.METADATA_KEY_DURATION, ms.toString())
@@ -71,12 +81,14 @@ class NewPostActivityTest {
         return activity
     }
 
-    // Step one with a gallery video, then the filter step, up to the final step.
-    private fun toFinalStep(): NewPostActivity {
+    // Step one with a gallery video (and a catalogue song, when given), then the filter step, up to
+    // the final step.
+    private fun toFinalStep(song: String? = null): NewPostActivity {
         val activity = openNewPost()
         activity.findViewById<View>(R.id.btn_gallery).performClick()
-        Seed.pick(activity, video(8_000))
+        Seed.pick(activity, video(3_000))
         Backend.idleUntil { activity.findViewById<View>(R.id.ll_preview).visibility == View.VISIBLE }
+        if (song != null) addMusic(activity, song)
         activity.findViewById<View>(R.id.btn_ok).performClick()
         Backend.idleUntil { step(activity) is NewPostFilterFragment }
         val filters = activity.findViewById<RecyclerView>(R.id.rv_filter)
@@ -86,6 +98,28 @@ class NewPostActivityTest {
         Backend.idleUntil { step(activity) is NewPostFinalFragment }
         return activity
     }
+
+    // "Add music", the song's row in the catalogue, then its download; step one merges it in.
+    private fun addMusic(activity: NewPostActivity, song: String) {
+        val aac = File(MyApplication.context().filesDir, "song.aac").apply { writeBytes(File("src/test/resources/media/song.aac").readBytes()) }
+        val musicId = Seed.word("music")
+        Firebase.firestore.collection("Music").document(musicId).set(mapOf(
+            "id" to musicId, "name" to song, "urlMP3" to aac.toURI().toString(), "duration" to 4, "status" to "A"))
+        activity.findViewById<TextView>(R.id.tv_add_music).performClick()
+        val newPost = step(activity) as NewPostFragment
+        Backend.idleUntil { newPost.childFragmentManager.fragments.any { it is MusicBSDFragment } }
+        val rows = (newPost.childFragmentManager.fragments.first { it is MusicBSDFragment } as DialogFragment).requireDialog().findViewById<RecyclerView>(R.id.rv)
+        Backend.idleUntil { Seed.texts(rows).contains(song) }
+        (0 until rows.childCount).map { rows.getChildAt(it) }.first { Seed.texts(it).contains(song) }.findViewById<View>(R.id.btn_check).performClick()
+        Backend.idleUntil { true }
+        Seed.runStartedService(DownloadService::class.java)
+        Backend.idleUntil { postVM(activity).postDO.videoURL == AppConfig.MIXED_VIDEO }
+    }
+
+    private fun postVM(activity: NewPostActivity) = ViewModelProviders.of(activity).get(PostVM::class.java)
+
+    // The track IDs of an MP4 file.
+    private fun trackIds(file: File) = IsoFile(file.path).use { iso -> iso.movieBox.getBoxes(TrackBox::class.java).map { it.trackHeaderBox.trackId } }
 
     private fun post(activity: Activity) = activity.findViewById<View>(R.id.btn_post).performClick().also { Backend.idleUntil { true } }
 
@@ -109,6 +143,20 @@ class NewPostActivityTest {
     }
 
     @Test
+    fun aVideoWithACatalogueSongIsMergedTwiceAndPublishedWithOneTrackEach() {
+        val activity = toFinalStep("Evening Song")
+        activity.findViewById<EditText>(R.id.et_caption).setText("with a song")
+        activity.findViewById<CheckBox>(R.id.cb_music).performClick()
+        post(activity)
+        Backend.idleUntil { activity.isFinishing }
+
+        val saved = Backend.await<List<PostDO>> { DataProviderImp.getMyVideoByUserId(DataProviderImp.user!!.id, it) }.data.single()
+        val ids = trackIds(File(URI(saved.videoURL)))
+        assertEquals(2, ids.size)
+        assertEquals(2, ids.toSet().size)
+    }
+
+    @Test
     fun postingNeedsACaptionAndACategoryAndTakesAtMostTwo() {
         val activity = toFinalStep()
         post(activity)
@@ -122,28 +170,25 @@ class NewPostActivityTest {
     }
 
     @Test
-    fun aLongGalleryVideoGoesToTheTrimmerWhichReturnsOnlyAShortOne() {
+    fun aLongGalleryVideoIsCutByTheTrimmerToTheLimitAndPreviewed() {
         val activity = openNewPost()
         activity.findViewById<View>(R.id.btn_gallery).performClick()
-        Seed.pick(activity, video(25_000))
+        Seed.pick(activity, video(25_000, "long.mp4"))
         val request = shadowOf(activity).nextStartedActivityForResult
         assertEquals(TrimActivity::class.java.name, request.intent.component!!.className)
         assertEquals(20_000L, request.intent.getLongExtra("TIME", 0))
 
-        // The trimmer cannot cut: Save keeps a video over its limit on the screen.
-        val tooLong = Robolectric.buildActivity(TrimActivity::class.java, request.intent).setup().get()
-        Seed.view<android.widget.TextView>(tooLong.findViewById(android.R.id.content), "Save").performClick()
-        assertFalse(tooLong.isFinishing)
-
-        // A video within the limit comes back to the post.
-        val short = video(10_000)
-        val trim = Robolectric.buildActivity(TrimActivity::class.java, Intent(request.intent).putExtra("PATH", short.path)).setup().get()
-        Seed.view<android.widget.TextView>(trim.findViewById(android.R.id.content), "Save").performClick()
+        val trim = Robolectric.buildActivity(TrimActivity::class.java, request.intent).setup().get()
+        Seed.view<TextView>(trim.findViewById(android.R.id.content), "Save").performClick()
         assertTrue(trim.isFinishing)
-        val result = shadowOf(trim).resultIntent
         assertEquals(Activity.RESULT_OK, shadowOf(trim).resultCode)
-        assertEquals(short.path, result.getParcelableExtra<Uri>("PATH")!!.path)
+        val result = shadowOf(trim).resultIntent
+        val cut = File(result.getParcelableExtra<Uri>("PATH")!!.path!!)
+        val seconds = IsoFile(cut.path).use { it.movieBox.movieHeaderBox.run { duration.toDouble() / timescale } }
+        assertTrue("$seconds s", seconds > 10 && seconds <= 20)
+
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, result)
         Backend.idleUntil { activity.findViewById<View>(R.id.ll_preview).visibility == View.VISIBLE }
+        assertEquals(cut.path, postVM(activity).postDO.videoURL)
     }
 }
