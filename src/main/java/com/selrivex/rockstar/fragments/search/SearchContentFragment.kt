@@ -31,13 +31,13 @@ class SearchContentFragment : BaseFragment(), PostAdapter.Callback {
 
     override fun initVM() {
         mainVM = ViewModelProviders.of(requireActivity())[MainVM::class.java]
-        // The observer is bound to the activity's lifecycle, so every query posted to the shared
-        // MainVM triggers a new search while the activity is alive; an empty one (Clear) restores
-        // the category rows.
+        // The observer is bound to the activity's lifecycle, so it also gets the last query at once
+        // when the tab is made again, before its view exists; only a shown tab acts on it. A query
+        // triggers a new search; an empty one (Clear) restores the category rows.
         mainVM.searchQuery.observe(requireActivity(), Observer {
             if (it.isNullOrEmpty()) {
-                if (isAdded) setDataDefault()
-            } else search(it)
+                if (isVisible) setDataDefault()
+            } else if (isVisible) search(it)
         })
     }
 

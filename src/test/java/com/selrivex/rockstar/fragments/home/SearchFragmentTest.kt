@@ -42,8 +42,8 @@ class SearchFragmentTest {
     private lateinit var main: MainActivity
     private lateinit var search: SearchFragment
 
-    private fun openDiscover() {
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private fun openDiscover(from: MainActivity? = null) {
+        main = from ?: Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<BottomNavigationView>(R.id.nav).selectedItemId = R.id.menu_discover
         Backend.idleUntil { main.supportFragmentManager.findFragmentById(R.id.container) is SearchFragment }
         search = main.supportFragmentManager.findFragmentById(R.id.container) as SearchFragment
@@ -143,5 +143,22 @@ class SearchFragmentTest {
         Backend.idleUntil { Seed.texts(detail.findViewById(android.R.id.content)).contains("@" + found.username) }
         search.requireView().findViewById<View>(R.id.tv_clear).performClick()
         Backend.idleUntil { Seed.texts(users).contains("${popular.name()} | ${popular.username}") }
+    }
+
+    @Test
+    fun comingBackToDiscoverAfterASearchShowsTheTabsRows() {
+        val tag = Seed.word("tag")
+        Seed.master(mapOf("hashTag" to listOf(tag)))
+        val creator = Seed.user("joy") { followersCount = 50 }
+        Seed.post(creator, "clip") { hashTagList = mutableListOf(tag); categoryList = mutableListOf("SCARY") }
+        openDiscover()
+        query("sunset")
+
+        main.findViewById<BottomNavigationView>(R.id.nav).selectedItemId = R.id.menu_home
+        Backend.idleUntil { main.supportFragmentManager.findFragmentById(R.id.container) is HomeFragment }
+        openDiscover(main)
+        Backend.idleUntil { rows(tab<SearchHashTagFragment>(0))["#$tag"] == 1 }
+        Backend.idleUntil { (rows(tab<SearchContentFragment>(1))["Scary"] ?: 0) >= 1 }
+        Backend.idleUntil { Seed.texts(tab<SearchUserFragment>(2)).contains("${creator.name()} | ${creator.username}") }
     }
 }
