@@ -839,11 +839,14 @@ object FirebaseHelper : DataProvider {
         verificationRequest: VerificationRequestDO,
         listener: DataResponse.Listener<VerificationRequestDO>
     ) {
-        val docQuery = Firebase.firestore.collection("VerificationRequest")
-            .document()
-        verificationRequest.id = docQuery.id
-        docQuery.set(verificationRequest)
-        sendResponse(listener, verificationRequest)
+        uploadFileWithIndex(verificationRequest.idProof, 0, DataResponse.Listener<List<String>> {
+            verificationRequest.idProof = it.data
+            val docQuery = Firebase.firestore.collection("VerificationRequest")
+                .document()
+            verificationRequest.id = docQuery.id
+            docQuery.set(verificationRequest)
+            sendResponse(listener, verificationRequest)
+        })
     }
 
 }

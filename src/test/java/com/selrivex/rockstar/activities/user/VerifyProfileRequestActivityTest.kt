@@ -26,6 +26,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.net.URI
 
 @RunWith(RobolectricTestRunner::class)
 class VerifyProfileRequestActivityTest {
@@ -71,7 +73,9 @@ class VerifyProfileRequestActivityTest {
         submit(verify)
         val request = stored(user.id)
         assertEquals(user.username, request.username)
-        assertEquals(listOf(proof.path), request.idProof)
+        // The proof is uploaded first: the request carries its download URL, a file in Storage.
+        val url = request.idProof.single()
+        assertTrue(url, url.startsWith("file:") && url.contains("/firebase-storage/") && File(URI(url)).exists())
     }
 
     @Test
