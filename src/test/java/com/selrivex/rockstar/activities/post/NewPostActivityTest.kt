@@ -144,7 +144,7 @@ class NewPostActivityTest {
 
     @Test
     fun aVideoWithACatalogueSongIsMergedTwiceAndPublishedWithOneTrackEach() {
-        val activity = toFinalStep("Evening Song")
+        val activity = toFinalStep(Seed.word("song"))
         activity.findViewById<EditText>(R.id.et_caption).setText("with a song")
         activity.findViewById<CheckBox>(R.id.cb_music).performClick()
         post(activity)
