@@ -1,15 +1,20 @@
 package com.selrivex.rockstar.fragments
 
 import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
+import com.selrivex.common.config.MyApplication
 import com.selrivex.rockstar.Backend
 import com.selrivex.rockstar.R
 import com.selrivex.rockstar.activities.common.MainActivity
+import com.selrivex.rockstar.activities.common.SplashActivity
+import com.selrivex.rockstar.activities.user.UserDetailActivity
 import com.selrivex.rockstar.fragments.post.PostListFragment
 import com.selrivex.rockstar.network.nosql.LikeDO
 import com.selrivex.rockstar.repo.DataProviderImp
@@ -90,13 +95,24 @@ class MeFragmentTest {
     }
 
     @Test
-    fun shareWithoutAProfileLinkHandsOverToDynamicLinks() {
-        Seed.loggedIn("yan")
+    fun shareWithoutAProfileLinkSendsAShortLinkThatOpensTheProfile() {
+        val user = Seed.loggedIn("yan")
+        // A device has an id (the splash records the referral under it); the emulated one gets one here.
+        Settings.Secure.putString(MyApplication.context().contentResolver, Settings.Secure.ANDROID_ID, "device-" + System.nanoTime())
         val (main, me) = openMe()
         me.requireView().findViewById<View>(R.id.share).performClick()
-        Backend.idleUntil { true }
-        // The short link is Firebase Dynamic Links' to make, on Google's server; until it answers
-        // nothing is shared, and never a blank link.
-        assertNull(shadowOf(main).nextStartedActivity)
+        val share = Seed.nextStarted(main)
+        assertEquals(Intent.ACTION_SEND, share.action)
+        val text = share.getStringExtra(Intent.EXTRA_TEXT)!!
+        val link = Regex("https://links\\.cliptune\\.example/\\S+").find(text)?.value
+        assertTrue(text, link != null && !link.contains(user.id))
+
+        // The link opened as Android opens one: the splash takes it and hands on to that user.
+        val view = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
+        val target = main.packageManager.resolveActivity(view, 0)!!.activityInfo
+        assertEquals(SplashActivity::class.java.name, target.name)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, view.setClassName(main, target.name)).setup().get()
+        val profile = Seed.next(Seed.next(splash, MainActivity::class.java), UserDetailActivity::class.java)
+        Backend.idleUntil { profile.findViewById<TextView>(R.id.tv_userName).text == "@" + user.username }
     }
 }

@@ -4,11 +4,9 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
-import android.os.Bundle
 import android.provider.Settings
 import android.widget.TextView
-import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer
-import com.google.firebase.dynamiclinks.internal.DynamicLinkData
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
 import com.selrivex.common.config.MyApplication
@@ -75,12 +73,14 @@ class SplashActivityTest {
         assertFalse(splash.isFinishing)
     }
 
-    // The app opened from a dynamic link, as Play services hands it over: the resolved link rides along.
-    private fun dynamicLink(query: String) = Intent(Intent.ACTION_VIEW, Uri.parse("https://links.cliptune.example/x"))
-        .setClassName(MyApplication.context(), SplashActivity::class.java.name).also {
-            val data = DynamicLinkData("https://links.cliptune.example/x", "https://www.cliptune.example/?$query", 0, 0L, Bundle(), null)
-            SafeParcelableSerializer.serializeToIntentExtra(data, it, "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA")
-        }
+    // The app opened from a short link that Dynamic Links made for the long link with this query.
+    private fun dynamicLink(query: String): Intent {
+        var short: Uri? = null
+        FirebaseDynamicLinks.getInstance().createDynamicLink().setLink(Uri.parse("https://www.cliptune.example/?$query"))
+            .setDomainUriPrefix("https://links.cliptune.example").buildShortDynamicLink().addOnSuccessListener { short = it.shortLink }
+        Backend.idleUntil { short != null }
+        return Intent(Intent.ACTION_VIEW, short).setClassName(MyApplication.context(), SplashActivity::class.java.name)
+    }
 
     @Test
     fun referralIsRecordedOnceForTheDevice() {

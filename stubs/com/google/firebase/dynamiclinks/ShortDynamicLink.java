@@ -1,0 +1,11 @@
+/*
+ * Stand-in for Firebase Dynamic Links' ShortDynamicLink (see FirebaseDynamicLinks): the short
+ * link the service made.
+ */
+package com.google.firebase.dynamiclinks;
+
+import android.net.Uri;
+
+public interface ShortDynamicLink {
+    Uri getShortLink();
+}
