@@ -1,6 +1,7 @@
 package com.selrivex.rockstar
 
 import android.os.Looper
+import android.provider.Settings
 import com.google.firebase.FirebaseApp
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.provider.FirebaseInitProvider
@@ -30,6 +31,8 @@ object Backend {
         FirebaseAuth.getInstance().createUserWithEmailAndPassword("service-account@mail.example", "YOUR_APP_PASSWORD")
         AppConfig.SHARE_FILE_URL = services.url(ServicesStandIn.SHARE_PATH)
         AppConfig.PUSH_SEND_URL = services.url(ServicesStandIn.PUSH_PATH)
+        // A device has an id (the splash records the referral under it); the emulated one gets one here.
+        Settings.Secure.putString(MyApplication.context().contentResolver, Settings.Secure.ANDROID_ID, "device-" + System.nanoTime())
     }
 
     // Runs the main looper, where the answers arrive, with its clock keeping pace, until the

@@ -2,14 +2,12 @@ package com.selrivex.rockstar.fragments
 
 import android.content.Intent
 import android.net.Uri
-import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
-import com.selrivex.common.config.MyApplication
 import com.selrivex.rockstar.Backend
 import com.selrivex.rockstar.R
 import com.selrivex.rockstar.activities.common.MainActivity
@@ -97,8 +95,6 @@ class MeFragmentTest {
     @Test
     fun shareWithoutAProfileLinkSendsAShortLinkThatOpensTheProfile() {
         val user = Seed.loggedIn("yan")
-        // A device has an id (the splash records the referral under it); the emulated one gets one here.
-        Settings.Secure.putString(MyApplication.context().contentResolver, Settings.Secure.ANDROID_ID, "device-" + System.nanoTime())
         val (main, me) = openMe()
         me.requireView().findViewById<View>(R.id.share).performClick()
         val share = Seed.nextStarted(main)

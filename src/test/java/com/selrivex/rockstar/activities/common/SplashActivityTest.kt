@@ -4,7 +4,6 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
-import android.provider.Settings
 import android.widget.TextView
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.google.firebase.firestore.ktx.firestore
@@ -42,8 +41,6 @@ class SplashActivityTest {
     fun setUp() {
         Backend.provision()
         DataProviderImp.signOut()
-        // A device has an id; the emulated one gets one here.
-        Settings.Secure.putString(MyApplication.context().contentResolver, Settings.Secure.ANDROID_ID, "device-" + System.nanoTime())
     }
 
     @After
