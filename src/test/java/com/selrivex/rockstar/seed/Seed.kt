@@ -9,9 +9,11 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.QuerySnapshot
@@ -20,12 +22,15 @@ import com.google.firebase.ktx.Firebase
 import com.selrivex.rockstar.Backend
 import com.selrivex.common.communicator.DataResponse
 import com.selrivex.common.config.MyApplication
+import com.selrivex.rockstar.R
+import com.selrivex.rockstar.fragments.post.MusicBSDFragment
 import com.selrivex.rockstar.fragments.post.PostFragment
 import com.selrivex.rockstar.network.nosql.AppMasterDO
 import com.selrivex.rockstar.network.nosql.PostDO
 import com.selrivex.rockstar.network.nosql.UserDO
 import com.selrivex.rockstar.repo.DataProviderImp
 import com.selrivex.rockstar.repo.PreferenceHelper
+import com.selrivex.rockstar.service.DownloadService
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -162,6 +167,26 @@ object Seed {
         assertEquals(Intent.ACTION_GET_CONTENT, request.intent.action)
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
         Backend.idleUntil { true }
+    }
+
+    /**
+     * A catalogue song for this file, picked on the new-post screen through "Add music" and
+     * downloaded by the service that starts; answers the song's id.
+     */
+    fun addMusic(activity: FragmentActivity, name: String, file: File, seconds: Int): String {
+        val musicId = word("music")
+        Firebase.firestore.collection("Music").document(musicId).set(mapOf(
+            "id" to musicId, "name" to name, "urlMP3" to file.toURI().toString(), "duration" to seconds, "status" to "A"))
+        activity.findViewById<TextView>(R.id.tv_add_music).performClick()
+        val newPost = activity.supportFragmentManager.findFragmentById(R.id.container)!!
+        Backend.idleUntil { newPost.childFragmentManager.fragments.any { it is MusicBSDFragment } }
+        val sheet = newPost.childFragmentManager.fragments.first { it is MusicBSDFragment } as DialogFragment
+        val rows = sheet.requireDialog().findViewById<RecyclerView>(R.id.rv)
+        Backend.idleUntil { texts(rows).contains(name) }
+        (0 until rows.childCount).map { rows.getChildAt(it) }.first { texts(it).contains(name) }.findViewById<View>(R.id.btn_check).performClick()
+        Backend.idleUntil { true }
+        runStartedService(DownloadService::class.java)
+        return musicId
     }
 
     /** Android runs the service the screen started; Robolectric leaves that to the test. */

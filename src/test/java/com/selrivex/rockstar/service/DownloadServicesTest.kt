@@ -2,17 +2,12 @@ package com.selrivex.rockstar.service
 
 import android.content.Intent
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
-import androidx.recyclerview.widget.RecyclerView
-import com.google.firebase.firestore.ktx.firestore
-import com.google.firebase.ktx.Firebase
 import com.selrivex.common.config.AppConfig
 import com.selrivex.common.config.MyApplication
 import com.selrivex.rockstar.Backend
 import com.selrivex.rockstar.R
 import com.selrivex.rockstar.activities.post.NewPostActivity
 import com.selrivex.rockstar.activities.post.SimilarSongListActivity
-import com.selrivex.rockstar.fragments.post.MusicBSDFragment
 import com.selrivex.rockstar.fragments.post.NewPostFragment
 import com.selrivex.rockstar.network.nosql.PostDO
 import com.selrivex.rockstar.repo.DataProviderImp
@@ -44,24 +39,10 @@ class DownloadServicesTest {
     @Test
     fun pickedMusicIsDownloadedButTheStandInCannotConvertTheMp3() {
         val mp3 = file("song.mp3")
-        val musicId = Seed.word("music")
-        Firebase.firestore.collection("Music").document(musicId).set(mapOf(
-            "id" to musicId, "name" to "Evening Song", "urlMP3" to mp3.toURI().toString(), "duration" to 12, "status" to "A"))
         Seed.loggedIn("mo")
         val activity = Robolectric.buildActivity(NewPostActivity::class.java).setup().get()
         Backend.idleUntil { activity.supportFragmentManager.findFragmentById(R.id.container) is NewPostFragment }
-        val newPost = activity.supportFragmentManager.findFragmentById(R.id.container) as NewPostFragment
-
-        activity.findViewById<TextView>(R.id.tv_add_music).performClick()
-        Backend.idleUntil { newPost.childFragmentManager.fragments.any { it is MusicBSDFragment } }
-        val sheet = newPost.childFragmentManager.fragments.first { it is MusicBSDFragment } as DialogFragment
-        val rows = sheet.requireDialog().findViewById<RecyclerView>(R.id.rv)
-        Backend.idleUntil { Seed.texts(rows).contains("Evening Song") }
-        val row = (0 until rows.childCount).map { rows.getChildAt(it) }.first { Seed.texts(it).contains("Evening Song") }
-        row.findViewById<android.view.View>(R.id.btn_check).performClick()
-        Backend.idleUntil { true }
-
-        Seed.runStartedService(DownloadService::class.java)
+        val musicId = Seed.addMusic(activity, "Evening Song", mp3, 12)
         val tvAddMusic = activity.findViewById<TextView>(R.id.tv_add_music)
         Backend.idleUntil { tvAddMusic.text == "Evening Song" }
         assertEquals("12 s", activity.findViewById<TextView>(R.id.tv_timer).text.toString())

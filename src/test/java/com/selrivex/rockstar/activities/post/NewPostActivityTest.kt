@@ -9,29 +9,24 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
 import com.coremedia.iso.IsoFile
 import com.coremedia.iso.boxes.TrackBox
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.google.firebase.firestore.ktx.firestore
-import com.google.firebase.ktx.Firebase
 import com.pchmn.materialchips.ChipsInput
 import com.selrivex.common.config.AppConfig
 import com.selrivex.common.config.MyApplication
 import com.selrivex.rockstar.Backend
 import com.selrivex.rockstar.R
 import com.selrivex.rockstar.activities.common.MainActivity
-import com.selrivex.rockstar.fragments.post.MusicBSDFragment
 import com.selrivex.rockstar.fragments.post.NewPostFilterFragment
 import com.selrivex.rockstar.fragments.post.NewPostFinalFragment
 import com.selrivex.rockstar.fragments.post.NewPostFragment
 import com.selrivex.rockstar.network.nosql.PostDO
 import com.selrivex.rockstar.repo.DataProviderImp
 import com.selrivex.rockstar.seed.Seed
-import com.selrivex.rockstar.service.DownloadService
 import com.selrivex.rockstar.vm.PostVM
 import java.io.File
 import java.net.URI
@@ -102,17 +97,7 @@ class NewPostActivityTest {
     // "Add music", the song's row in the catalogue, then its download; step one merges it in.
     private fun addMusic(activity: NewPostActivity, song: String) {
         val aac = File(MyApplication.context().filesDir, "song.aac").apply { writeBytes(File("src/test/resources/media/song.aac").readBytes()) }
-        val musicId = Seed.word("music")
-        Firebase.firestore.collection("Music").document(musicId).set(mapOf(
-            "id" to musicId, "name" to song, "urlMP3" to aac.toURI().toString(), "duration" to 4, "status" to "A"))
-        activity.findViewById<TextView>(R.id.tv_add_music).performClick()
-        val newPost = step(activity) as NewPostFragment
-        Backend.idleUntil { newPost.childFragmentManager.fragments.any { it is MusicBSDFragment } }
-        val rows = (newPost.childFragmentManager.fragments.first { it is MusicBSDFragment } as DialogFragment).requireDialog().findViewById<RecyclerView>(R.id.rv)
-        Backend.idleUntil { Seed.texts(rows).contains(song) }
-        (0 until rows.childCount).map { rows.getChildAt(it) }.first { Seed.texts(it).contains(song) }.findViewById<View>(R.id.btn_check).performClick()
-        Backend.idleUntil { true }
-        Seed.runStartedService(DownloadService::class.java)
+        Seed.addMusic(activity, song, aac, 4)
         Backend.idleUntil { postVM(activity).postDO.videoURL == AppConfig.MIXED_VIDEO }
     }
 
