@@ -1,8 +1,8 @@
 /*
- * Stand-in for AndroidAudioConverter (an FFmpeg-based codec, not served and not rebuilt here): it
- * cannot convert audio. An input that already is AAC in ADTS frames is copied beside it under the
- * target name (same path, extension .aac) and reported as a success; any other input is answered
- * with onFailure saying that conversion is not available. The callback runs on the calling thread.
+ * Stand-in for AndroidAudioConverter (an FFmpeg codec for Android, not served): it hands the work
+ * on to the served JAVE (FFmpeg for the JVM). The input is encoded to AAC in ADTS frames beside it
+ * under the target name (same path, extension of the format); any failure goes to onFailure. The
+ * callback runs on the calling thread.
  */
 package cafe.adriel.androidaudioconverter;
 
@@ -12,11 +12,11 @@ import cafe.adriel.androidaudioconverter.callback.IConvertCallback;
 import cafe.adriel.androidaudioconverter.model.AudioFormat;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
+
+import ws.schild.jave.Encoder;
+import ws.schild.jave.MultimediaObject;
+import ws.schild.jave.encode.AudioAttributes;
+import ws.schild.jave.encode.EncodingAttributes;
 
 public class AndroidAudioConverter {
     private File audioFile;
@@ -46,31 +46,21 @@ public class AndroidAudioConverter {
     }
 
     public void convert() {
+        String name = audioFile.getName();
+        int dot = name.lastIndexOf('.');
+        File converted = new File(audioFile.getParentFile(),
+                (dot > 0 ? name.substring(0, dot) : name) + "." + format.getFormat());
+        AudioAttributes audio = new AudioAttributes();
+        audio.setCodec("aac");
+        EncodingAttributes attributes = new EncodingAttributes();
+        attributes.setOutputFormat("adts");
+        attributes.setAudioAttributes(audio);
         try {
-            if (!isAdts(audioFile)) {
-                callback.onFailure(new IOException("Audio conversion is not available in this build: "
-                        + audioFile + " is not AAC (ADTS)"));
-                return;
-            }
-            String name = audioFile.getName();
-            int dot = name.lastIndexOf('.');
-            File converted = new File(audioFile.getParentFile(),
-                    (dot > 0 ? name.substring(0, dot) : name) + "." + format.getFormat());
-            if (!converted.equals(audioFile)) {
-                Files.copy(audioFile.toPath(), converted.toPath(), StandardCopyOption.REPLACE_EXISTING);
-            }
-            callback.onSuccess(converted);
-        } catch (IOException e) {
+            new Encoder().encode(new MultimediaObject(audioFile), converted, attributes);
+        } catch (Exception e) {
             callback.onFailure(e);
+            return;
         }
-    }
-
-    /** ADTS frames start with the 12-bit sync word 0xFFF followed by layer bits 00. */
-    private static boolean isAdts(File file) throws IOException {
-        try (InputStream in = new FileInputStream(file)) {
-            int first = in.read();
-            int second = in.read();
-            return first == 0xFF && second >= 0 && (second & 0xF6) == 0xF0;
-        }
+        callback.onSuccess(converted);
     }
 }

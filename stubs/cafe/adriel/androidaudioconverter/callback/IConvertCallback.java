@@ -1,5 +1,5 @@
 /*
- * Stand-in for AndroidAudioConverter (an FFmpeg-based codec, not served and not rebuilt here):
+ * Stand-in for AndroidAudioConverter (an FFmpeg codec for Android, not served, handing on to JAVE):
  * see AndroidAudioConverter.
  */
 package cafe.adriel.androidaudioconverter.callback;

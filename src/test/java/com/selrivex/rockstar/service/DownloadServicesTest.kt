@@ -15,12 +15,14 @@ import com.selrivex.rockstar.seed.Seed
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -36,20 +38,33 @@ class DownloadServicesTest {
 
     private fun file(name: String) = File(app.filesDir, name).apply { writeBytes(ByteArray(5000) { (it * 7).toByte() }) }
 
-    @Test
-    fun pickedMusicIsDownloadedButTheStandInCannotConvertTheMp3() {
-        val mp3 = file("song.mp3")
+    // "+" tab's "Add music" with a catalogue song in this file; its conversion ends when done() holds.
+    private fun pickMusic(song: File, done: () -> Boolean): File {
         Seed.loggedIn("mo")
+        AppConfig.clearConvertResult()
         val activity = Robolectric.buildActivity(NewPostActivity::class.java).setup().get()
         Backend.idleUntil { activity.supportFragmentManager.findFragmentById(R.id.container) is NewPostFragment }
-        val musicId = Seed.addMusic(activity, "Evening Song", mp3, 12)
-        val tvAddMusic = activity.findViewById<TextView>(R.id.tv_add_music)
-        Backend.idleUntil { tvAddMusic.text == "Evening Song" }
+        val name = Seed.word("song")
+        val musicId = Seed.addMusic(activity, name, song, 12)
+        Backend.idleUntil(condition = done)
+        assertEquals(name, activity.findViewById<TextView>(R.id.tv_add_music).text.toString())
         assertEquals("12 s", activity.findViewById<TextView>(R.id.tv_timer).text.toString())
-        assertArrayEquals(mp3.readBytes(), File(app.cacheDir, "$musicId.mp3").readBytes())
-        // The converter stand-in fails on MP3: no AAC copy, and the mix keeps waiting for one.
-        Thread.sleep(500)
-        assertFalse(File(app.cacheDir, "$musicId.aac").exists())
+        assertArrayEquals(song.readBytes(), File(app.cacheDir, "$musicId.mp3").readBytes())
+        return File(app.cacheDir, "$musicId.aac")
+    }
+
+    @Test
+    fun pickedMp3MusicIsDownloadedAndConvertedToAac() {
+        val mp3 = File(app.filesDir, "song.mp3").apply { writeBytes(File("src/test/resources/media/song.mp3").readBytes()) }
+        val aac = pickMusic(mp3) { AppConfig.convertResult }.readBytes()
+        // ADTS frames start with the sync word 0xFFF.
+        assertTrue(aac.size > 500 && aac[0] == 0xFF.toByte() && aac[1].toInt() and 0xF6 == 0xF0)
+    }
+
+    @Test
+    fun musicThatIsNotAudioIsNotConverted() {
+        val aac = pickMusic(file("song.mp3")) { ShadowLog.getLogsForTag("Rockstar").any { it.msg.contains("Exception") } }
+        assertFalse(aac.exists())
         assertFalse(AppConfig.convertResult)
     }
 
