@@ -55,8 +55,7 @@ class DownloadServicesTest {
 
     @Test
     fun pickedMp3MusicIsDownloadedAndConvertedToAac() {
-        val mp3 = File(app.filesDir, "song.mp3").apply { writeBytes(File("src/test/resources/media/song.mp3").readBytes()) }
-        val aac = pickMusic(mp3) { AppConfig.convertResult }.readBytes()
+        val aac = pickMusic(File("src/test/resources/media/song.mp3")) { AppConfig.convertResult }.readBytes()
         // ADTS frames start with the sync word 0xFFF.
         assertTrue(aac.size > 500 && aac[0] == 0xFF.toByte() && aac[1].toInt() and 0xF6 == 0xF0)
     }

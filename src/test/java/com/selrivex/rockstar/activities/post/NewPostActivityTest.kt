@@ -96,8 +96,7 @@ class NewPostActivityTest {
 
     // "Add music", the song's row in the catalogue, then its download; step one merges it in.
     private fun addMusic(activity: NewPostActivity, song: String) {
-        val mp3 = File(MyApplication.context().filesDir, "song.mp3").apply { writeBytes(File("src/test/resources/media/song.mp3").readBytes()) }
-        Seed.addMusic(activity, song, mp3, 3)
+        Seed.addMusic(activity, song, File("src/test/resources/media/song.mp3"), 3)
         Backend.idleUntil { postVM(activity).postDO.videoURL == AppConfig.MIXED_VIDEO }
     }
 
