@@ -23,6 +23,7 @@ import com.selrivex.rockstar.Backend
 import com.selrivex.common.communicator.DataResponse
 import com.selrivex.common.config.MyApplication
 import com.selrivex.rockstar.R
+import com.selrivex.rockstar.activities.post.PostActivity
 import com.selrivex.rockstar.fragments.post.MusicBSDFragment
 import com.selrivex.rockstar.fragments.post.PostFragment
 import com.selrivex.rockstar.network.nosql.AppMasterDO
@@ -112,6 +113,13 @@ object Seed {
     /** The activity the given one started, built as Android would start it. */
     fun <T : Activity> next(from: Activity, cls: Class<T>): T =
         Robolectric.buildActivity(cls, nextIntent(from, cls)).setup().get().also { Backend.idleUntil { true } }
+
+    /** The post on its own screen, as a grid or a push opens it. */
+    fun openPost(post: PostDO): PostFragment {
+        val activity = Robolectric.buildActivity(PostActivity::class.java, Intent().putExtra("SELECTED_POST", post)).setup().get()
+        Backend.idleUntil { activity.supportFragmentManager.findFragmentById(R.id.container) is PostFragment }
+        return activity.supportFragmentManager.findFragmentById(R.id.container) as PostFragment
+    }
 
     fun noActivityStarted(from: Activity) {
         Backend.idleUntil(3000) { true }

@@ -1,7 +1,6 @@
 package com.selrivex.rockstar.activities.post
 
 import android.app.AlertDialog
-import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -11,7 +10,6 @@ import com.selrivex.common.fragment.ProgressDialogFragment
 import com.selrivex.rockstar.Backend
 import com.selrivex.rockstar.R
 import com.selrivex.rockstar.activities.auth.AuthActivity
-import com.selrivex.rockstar.fragments.post.PostFragment
 import com.selrivex.rockstar.fragments.post.PostListFragment
 import com.selrivex.rockstar.network.nosql.MusicDO
 import com.selrivex.rockstar.network.nosql.PostDO
@@ -26,7 +24,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -43,11 +40,9 @@ class SimilarSongListActivityTest {
 
     // From a post's "use this sound" button to the list of posts with its sound.
     private fun similarTo(post: PostDO): SimilarSongListActivity {
-        val screen = Robolectric.buildActivity(PostActivity::class.java, Intent().putExtra("SELECTED_POST", post)).setup().get()
-        Backend.idleUntil { screen.supportFragmentManager.findFragmentById(R.id.container) is PostFragment }
-        val page = screen.supportFragmentManager.findFragmentById(R.id.container) as PostFragment
+        val page = Seed.openPost(post)
         page.requireView().findViewById<View>(R.id.iv_recreate).performClick()
-        val similar = Seed.next(screen, SimilarSongListActivity::class.java)
+        val similar = Seed.next(page.requireActivity(), SimilarSongListActivity::class.java)
         Backend.idleUntil { !similar.findViewById<View>(R.id.pb).shown() }
         return similar
     }

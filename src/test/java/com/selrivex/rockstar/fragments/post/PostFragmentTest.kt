@@ -19,7 +19,6 @@ import com.selrivex.common.fragment.ReportPostBSFragment
 import com.selrivex.common.config.AppConfig
 import com.selrivex.rockstar.Backend
 import com.selrivex.rockstar.R
-import com.selrivex.rockstar.activities.post.PostActivity
 import com.selrivex.rockstar.activities.user.UserDetailActivity
 import com.selrivex.rockstar.network.nosql.CommentDO
 import com.selrivex.rockstar.network.nosql.FollowDO
@@ -40,7 +39,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
@@ -55,13 +53,6 @@ class PostFragmentTest {
     fun setUp() {
         Backend.provision()
         DataProviderImp.signOut()
-    }
-
-    // The post on its own screen, as a grid or a push opens it.
-    private fun open(post: PostDO): PostFragment {
-        val activity = Robolectric.buildActivity(PostActivity::class.java, Intent().putExtra("SELECTED_POST", post)).setup().get()
-        Backend.idleUntil { activity.supportFragmentManager.findFragmentById(R.id.container) is PostFragment }
-        return activity.supportFragmentManager.findFragmentById(R.id.container) as PostFragment
     }
 
     private fun PostFragment.view(id: Int) = requireView().findViewById<View>(id)
@@ -80,13 +71,13 @@ class PostFragmentTest {
     fun openingAPostCountsAViewAndShowsTheCount() {
         val author = Seed.user()
         val post = Seed.post(author, Seed.word("watch me "))
-        val page = open(post)
+        val page = Seed.openPost(post)
         Backend.idleUntil { page.text(R.id.tv_userName) == "@" + author.username }
         assertEquals(1L, viewCount(post.id)!!.views)
         assertEquals(1L, viewCount(post.id)!!.trending)
 
         // A later viewer sees the views counted so far.
-        val again = open(post)
+        val again = Seed.openPost(post)
         Backend.idleUntil { again.text(R.id.tv_views) == "1" }
         assertEquals(2L, viewCount(post.id)!!.views)
     }
@@ -95,7 +86,7 @@ class PostFragmentTest {
     fun tapOnTheLikeCountLikesAndADoubleTapUnlikes() {
         val me = Seed.loggedIn()
         val post = Seed.post(Seed.user(), Seed.word("like me ")) { likeCount = 4 }
-        val page = open(post)
+        val page = Seed.openPost(post)
         page.view(R.id.tv_like_count).performClick()
         Backend.idleUntil { page.text(R.id.tv_like_count) == "5 Likes" }
         assertEquals(5, stored("Post", post.id, PostDO::class.java)!!.likeCount)
@@ -119,7 +110,7 @@ class PostFragmentTest {
         Firebase.firestore.collection("Comments").document().set(CommentDO().apply {
             postId = post.id; comment = "first!"; userName = "Ann"; modifiedOn = System.currentTimeMillis()
         })
-        val page = open(post)
+        val page = Seed.openPost(post)
         page.view(R.id.tv_comment).performClick()
         Backend.idleUntil { page.childFragmentManager.fragments.any { it is PostCommentBSDFragment } }
         val sheet = page.childFragmentManager.fragments.first { it is PostCommentBSDFragment } as PostCommentBSDFragment
@@ -141,7 +132,7 @@ class PostFragmentTest {
     fun followButtonFollowsTheCreator() {
         val me = Seed.loggedIn()
         val author = Seed.user()
-        val page = open(Seed.post(author, Seed.word("follow me ")))
+        val page = Seed.openPost(Seed.post(author, Seed.word("follow me ")))
         Backend.idleUntil { page.view(R.id.follow).shown() }
         page.view(R.id.follow).performClick()
         Backend.idleUntil { stored("AppUsers", author.id, UserDO::class.java)!!.followersCount == 1 }
@@ -155,7 +146,7 @@ class PostFragmentTest {
         Seed.loggedIn()
         val author = Seed.user()
         val post = Seed.post(author, Seed.word("share me ")) { shareUrl = null }
-        val page = open(post)
+        val page = Seed.openPost(post)
         val pushes = Backend.services.pushes().size
         page.view(R.id.iv_share).performClick()
         Backend.idleUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
@@ -176,7 +167,7 @@ class PostFragmentTest {
         val author = Seed.user()
         val caption = Seed.word("keep me ")
         val post = Seed.post(author, caption) { shareUrl = "https://share.example/v/1" }
-        val page = open(post)
+        val page = Seed.openPost(post)
         Backend.idleUntil { page.text(R.id.tv_userName) == "@" + author.username }
         page.view(R.id.iv_share).performClick()
         (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
@@ -189,7 +180,7 @@ class PostFragmentTest {
     fun reportSendsTheReasonAndCommentAndHidesThePost() {
         Seed.loggedIn()
         val post = Seed.post(Seed.user(), Seed.word("rude "))
-        val page = open(post)
+        val page = Seed.openPost(post)
         page.view(R.id.iv_warning).performClick()
         Backend.idleUntil { page.requireActivity().supportFragmentManager.fragments.any { it is ReportPostBSFragment } }
         val sheet = page.requireActivity().supportFragmentManager.fragments.first { it is ReportPostBSFragment }
@@ -205,7 +196,7 @@ class PostFragmentTest {
     @Test
     fun authorPictureOpensTheCreatorsProfile() {
         val author = Seed.user()
-        val page = open(Seed.post(author, Seed.word("who ")))
+        val page = Seed.openPost(Seed.post(author, Seed.word("who ")))
         page.view(R.id.iv_dp).performClick()
         val next = shadowOf(page.requireActivity()).nextStartedActivity
         assertEquals(UserDetailActivity::class.java.name, next.component!!.className)
@@ -214,7 +205,7 @@ class PostFragmentTest {
 
     @Test
     fun promoButtonOpensItsLink() {
-        val page = open(Seed.post(Seed.user(), Seed.word("promo ")))
+        val page = Seed.openPost(Seed.post(Seed.user(), Seed.word("promo ")))
         page.view(R.id.iv_ipl).performClick()
         val next = shadowOf(page.requireActivity()).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, next.action)
@@ -224,7 +215,7 @@ class PostFragmentTest {
     @Test
     fun signedOutLikeCommentAndReportAskToLogInFirst() {
         val post = Seed.post(Seed.user(), Seed.word("guest ")) { likeCount = 3 }
-        val page = open(post)
+        val page = Seed.openPost(post)
         for (button in listOf(R.id.tv_like_count, R.id.tv_comment, R.id.iv_warning)) {
             ShadowToast.reset()
             page.view(button).performClick()
@@ -240,7 +231,7 @@ class PostFragmentTest {
     @Test
     fun aShareServiceReplyWithoutUrlIsAskedOnceAndOpensNoDialog() {
         val post = Seed.post(Seed.user(), Seed.word("no link ")) { shareUrl = null }
-        val page = open(post)
+        val page = Seed.openPost(post)
         // A service that answers without a URL: the stand-in's push path, which counts its requests.
         AppConfig.SHARE_FILE_URL = Backend.services.url(ServicesStandIn.PUSH_PATH)
         val before = Backend.services.pushes().size
@@ -256,7 +247,7 @@ class PostFragmentTest {
     fun aBlankCommentIsRefused() {
         Seed.loggedIn()
         val post = Seed.post(Seed.user(), Seed.word("quiet "))
-        val page = open(post)
+        val page = Seed.openPost(post)
         page.view(R.id.tv_comment).performClick()
         Backend.idleUntil { page.childFragmentManager.fragments.any { it is PostCommentBSDFragment } }
         val list = (page.childFragmentManager.fragments.first { it is PostCommentBSDFragment }).requireView()
