@@ -28,7 +28,7 @@ object Backend {
         if (FirebaseApp.getApps(MyApplication.context()).isEmpty()) {
             Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.selrivex.rockstar.firebaseinitprovider")
         }
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword("service-account@mail.example", "YOUR_APP_PASSWORD")
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword(AppConfig.SERVICE_ACCOUNT_EMAIL, AppConfig.SERVICE_ACCOUNT_PASSWORD)
         AppConfig.SHARE_FILE_URL = services.url(ServicesStandIn.SHARE_PATH)
         AppConfig.PUSH_SEND_URL = services.url(ServicesStandIn.PUSH_PATH)
         // A device has an id (the splash records the referral under it); the emulated one gets one here.

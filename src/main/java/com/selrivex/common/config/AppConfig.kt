@@ -11,6 +11,11 @@ object AppConfig {
     var SHARE_FILE_URL = "http://share.example/appServices/CreateShareFile.php"
     var PUSH_SEND_URL = "https://fcm.googleapis.com/fcm/send"
 
+    // The shared backend account FirebaseHelper.createAuth signs in with; whoever runs the app
+    // provisions it and can set it here.
+    var SERVICE_ACCOUNT_EMAIL = "service-account@mail.example"
+    var SERVICE_ACCOUNT_PASSWORD = "YOUR_APP_PASSWORD"
+
     // Page changes since the last interstitial ad.
     var adsCounter = 0
 

@@ -14,18 +14,20 @@ internal class ChangePasswordCompleteListener(
 ) : OnCompleteListener<AuthResult> {
     override fun onComplete(task: Task<AuthResult>) {
         if (task.isSuccessful) {
-            // The password update is not awaited, so the auto-login below runs straight away and
-            // does not depend on it succeeding.
-            FirebaseHelper.mAuth.currentUser?.updatePassword(userDO.password!!)
-            // Whatever auto-login returns, the caller is told the data was saved; a failed login
-            // is not passed on here. A successful one caches the user with the new password.
-            DataProviderImp.autoLogin(userDO, object : DataResponse.Listener<UserDO> {
-                override fun onResponse(dataSource: DataSource<UserDO>) {
-                    FirebaseHelper.sendResponse(
-                        listener, FirebaseHelper.getString(R.string.data_saved_successfully)
-                    )
-                }
-            })
+            // The auto-login below runs once the password update has succeeded; a refused update is
+            // passed on.
+            FirebaseHelper.mAuth.currentUser?.updatePassword(userDO.password!!)?.addOnCompleteListener { update ->
+                if (!update.isSuccessful) FirebaseHelper.sendError(listener, update.exception ?: Exception())
+                // The caller is told the data was saved once auto-login succeeds, which caches the
+                // user with the new password; a failed login is passed on.
+                else DataProviderImp.autoLogin(userDO, object : DataResponse.Listener<UserDO> {
+                    override fun onResponse(dataSource: DataSource<UserDO>) {
+                        if (dataSource.isSuccess) FirebaseHelper.sendResponse(
+                            listener, FirebaseHelper.getString(R.string.data_saved_successfully)
+                        ) else FirebaseHelper.sendError(listener, dataSource.msg)
+                    }
+                })
+            }
         } else {
             FirebaseHelper.sendError(
                listener , FirebaseHelper.getString(R.string.error_old_pass) )

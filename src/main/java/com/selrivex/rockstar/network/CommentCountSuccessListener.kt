@@ -1,6 +1,7 @@
 package com.selrivex.rockstar.network
 
 import com.selrivex.common.communicator.DataResponse
+import com.selrivex.rockstar.R
 import com.selrivex.rockstar.network.nosql.PostDO
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.firestore.DocumentSnapshot
@@ -19,13 +20,14 @@ internal class CommentCountSuccessListener(
      */
     override fun onSuccess(ds: DocumentSnapshot) {
         val pdo = ds.toObject(PostDO::class.java)
-        // If the post does not deserialize, the listener is never called.
+        // If the post does not deserialize, the caller is told there is no such post.
         if (pdo != null) {
             pdo.commentCount += delta
             Firebase.firestore.collection("Post")
                 .document(id)
                 .update(hashMapOf<String, Any>("commentCount" to pdo.commentCount))
-            FirebaseHelper.sendResponse(listener, true)
-        }
+                .addOnSuccessListener { FirebaseHelper.sendResponse(listener, true) }
+                .addOnFailureListener { FirebaseHelper.sendError(listener, it) }
+        } else FirebaseHelper.sendError(listener, FirebaseHelper.getString(R.string.data_error))
     }
 }

@@ -74,7 +74,7 @@ object FirebaseHelper : DataProvider {
 
     // Signs in with the shared app account used for backend access.
     internal fun createAuth(listener: DataResponse.Listener<Boolean>) {
-        mAuth.signInWithEmailAndPassword("service-account@mail.example", "YOUR_APP_PASSWORD")
+        mAuth.signInWithEmailAndPassword(AppConfig.SERVICE_ACCOUNT_EMAIL, AppConfig.SERVICE_ACCOUNT_PASSWORD)
             .addOnSuccessListener { resultListener ->
                 mAuth = FirebaseAuth.getInstance()
                 sendResponse(listener, resultListener != null)
@@ -324,6 +324,7 @@ object FirebaseHelper : DataProvider {
     override fun findUser(query: String, limit: Int, listener: DataResponse.Listener<List<UserDO>>) {
         Firebase.firestore.collection("AppUsers")
             .whereArrayContainsAny("searchData", mutableListOf(query))
+            .limit(limit.toLong())
             .get()
             .addOnSuccessListener(FindUserSuccessListener(listener))
             .addOnFailureListener(FindUserFailureListener(listener))
@@ -773,12 +774,6 @@ object FirebaseHelper : DataProvider {
         val docQuery = Firebase.firestore.collection("Report").document()
         reportDO.id = docQuery.id
         docQuery.set(reportDO)
-
-        val map = mutableMapOf<String, Any>()
-        map["status"] = StatusEnum.Deleted.value
-        Firebase.firestore.collection("Post")
-            .document(reportDO.postId)
-            .update(map)
         sendResponse(listener, reportDO)
     }
 

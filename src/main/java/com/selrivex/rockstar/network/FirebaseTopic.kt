@@ -30,9 +30,8 @@ object FirebaseTopic {
         try {
             FirebaseMessaging.getInstance().subscribeToTopic(ANDROID)
             FirebaseMessaging.getInstance().subscribeToTopic(ALL)
-            // The id is unsubscribed as it stands, with any '=' left in, unlike the name used when
-            // subscribing.
-            FirebaseMessaging.getInstance().unsubscribeFromTopic(DataProviderImp.getUser()?.id ?: "")
+            // The id's topic is left under the same name it was joined with, '=' stripped.
+            FirebaseMessaging.getInstance().unsubscribeFromTopic(DataProviderImp.getUser()?.id?.replace("=", "") ?: "")
             // Deleting the token drops this device's registration for push messages.
             FirebaseMessaging.getInstance().deleteToken()
         } catch (e: Exception) {

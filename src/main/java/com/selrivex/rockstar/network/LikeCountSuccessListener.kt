@@ -2,6 +2,7 @@ package com.selrivex.rockstar.network
 
 import com.selrivex.common.communicator.DataResponse
 import com.selrivex.common.helper.LoggerHelper
+import com.selrivex.rockstar.R
 import com.selrivex.rockstar.network.nosql.PostDO
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.firestore.DocumentSnapshot
@@ -31,6 +32,6 @@ internal class LikeCountSuccessListener(
             }else {
                 FirebaseHelper.sendResponse(listener, false)
             }
-        }
+        } else FirebaseHelper.sendError(listener, FirebaseHelper.getString(R.string.data_error))
     }
 }

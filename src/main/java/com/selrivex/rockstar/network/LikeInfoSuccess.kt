@@ -26,9 +26,10 @@ class LikeInfoSuccess(private val listener: DataResponse.Listener<*>) :
                 }
             }
 
-            // Mapping failures are possible even when the snapshot is non-empty, which leaves the
-            // list empty.
-            FirebaseHelper.sendResponse(listener, likes.first())
+            // Mapping failures are possible even when the snapshot is non-empty; no mapped like is
+            // answered as no data, like an empty query.
+            if (likes.isEmpty()) FirebaseHelper.sendError(listener, FirebaseHelper.getString(R.string.no_data_found))
+            else FirebaseHelper.sendResponse(listener, likes.first())
         }
     }
 }

@@ -20,6 +20,8 @@ internal class LikedVideosQueryListener(
                 likeList.add(this)
             }
         }
+        // No likes: nothing to look up, the list is empty.
+        if (likeList.isEmpty()) FirebaseHelper.sendResponse(listener, postList)
 
         likeList.onEach {
             FirebaseHelper.getPostById(it.postId,

@@ -29,8 +29,9 @@ class ProfileUpdateResponseListener(
                     Firebase.firestore.collection("AppUsers")
                         .document(userDO.id)
                         .set(userDO)
+                        .addOnSuccessListener { FirebaseHelper.sendResponse(listener, userDO) }
+                        .addOnFailureListener { FirebaseHelper.sendError(listener, it) }
                     userDO.password = cpass
-                    FirebaseHelper.sendResponse(listener, userDO)
                 })
             } else {
                 FirebaseHelper.sendError(listener,

@@ -113,7 +113,7 @@ class DataProviderImpTest {
     }
 
     @Test
-    fun likeThenUnlikeCountsTheLike() {
+    fun likeThenUnlikeCountsTheLikeAndLeavesAnEmptyLikedList() {
         val user = loggedInUser("cara")
         val post = savePost("like me")
         val like = LikeDO().apply { userId = user.id; postId = post.id }
@@ -125,6 +125,7 @@ class DataProviderImpTest {
         assertFalse(await<Boolean> { DataProviderImp.likePost(post, it) }.data)
         assertEquals(0, await<PostDO> { DataProviderImp.getPostById(post.id, it) }.data.likeCount)
         assertEquals(string(R.string.no_data_found), await<LikeDO> { DataProviderImp.getLikeInfo(like, it) }.msg)
+        assertTrue(await<List<PostDO>> { DataProviderImp.getVideosLikedByUserId(user.id, it) }.data.isEmpty())
     }
 
     @Test
