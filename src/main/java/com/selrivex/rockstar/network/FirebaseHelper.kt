@@ -774,6 +774,12 @@ object FirebaseHelper : DataProvider {
         val docQuery = Firebase.firestore.collection("Report").document()
         reportDO.id = docQuery.id
         docQuery.set(reportDO)
+
+        val map = mutableMapOf<String, Any>()
+        map["status"] = StatusEnum.Deleted.value
+        Firebase.firestore.collection("Post")
+            .document(reportDO.postId)
+            .update(map)
         sendResponse(listener, reportDO)
     }
 

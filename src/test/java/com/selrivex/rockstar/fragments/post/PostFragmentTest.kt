@@ -177,7 +177,7 @@ class PostFragmentTest {
     }
 
     @Test
-    fun reportSendsTheReasonAndCommentAndLeavesThePostUpForReview() {
+    fun reportSendsTheReasonAndCommentAndHidesThePost() {
         Seed.loggedIn()
         val post = Seed.post(Seed.user(), Seed.word("rude "))
         val page = Seed.openPost(post)
@@ -190,7 +190,7 @@ class PostFragmentTest {
         Backend.idleUntil { ShadowToast.getTextOfLatestToast() == page.getString(R.string.report_msg) }
         val report = Seed.stored("Report", "postId", post.id, ReportDO::class.java).single()
         assertEquals("Nudity" to "not for kids", report.reason to report.comment)
-        assertEquals("A", stored("Post", post.id, PostDO::class.java)!!.status)
+        assertEquals("D", stored("Post", post.id, PostDO::class.java)!!.status)
     }
 
     @Test
