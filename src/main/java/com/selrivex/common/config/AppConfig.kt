@@ -10,6 +10,9 @@ object AppConfig {
     // The services the app posts to; settings so that a run can point them at another host.
     var SHARE_FILE_URL = "http://share.example/appServices/CreateShareFile.php"
     var PUSH_SEND_URL = "https://fcm.googleapis.com/fcm/send"
+    // The push-send service's credentials, set with its URL by whoever deploys the app.
+    var PUSH_SERVER_KEY = "YOUR_FCM_SERVER_KEY"
+    var PUSH_SENDER_ID = "YOUR_FCM_SENDER_ID"
 
     // Page changes since the last interstitial ad.
     var adsCounter = 0

@@ -135,9 +135,9 @@ object AndroidUtils {
         try {
             context?.startActivity(txtIntent)
         } catch (e: Exception) {
-            // If the chosen package can't handle the share, it is sent again with no target
-            // package.
-            shareTextWithLink(context, msg, "")
+            // If the chosen package can't handle the share, it is sent again once with no target
+            // package; when nothing can, nothing is shared.
+            if (packageName.isNotEmpty()) shareTextWithLink(context, msg, "")
         }
     }
 
@@ -183,10 +183,11 @@ object AndroidUtils {
 
     fun getHashMap(query: String?): Map<String, String> {
         val query_pairs = LinkedHashMap<String, String>()
-        // A null query yields an empty map.
+        // A null or empty query yields an empty map; a part without "=" is skipped.
         val pairs = query?.split("&")?.toTypedArray() ?: arrayOf<String>()
         for (pair in pairs) {
             val idx = pair.indexOf("=")
+            if (idx < 0) continue
             try {
                 // Both key and value are URL-decoded, so "a=1&b=x%20y" gives {a=1, b=x y}.
                 // Insertion order is kept, and for a repeated key the last value wins.
@@ -250,7 +251,7 @@ object AndroidUtils {
     fun getExtension(url: String): String {
         LoggerHelper.log(url)
         return try {
-            url.substring(url.lastIndexOf("."), url.lastIndexOf("?"))
+            url.substringBeforeLast("?").run { substring(lastIndexOf(".")) }
         } catch (e: Exception) {
             ""
         }
@@ -270,6 +271,8 @@ object AndroidUtils {
             else ""
         } catch (e: Exception) {
             ""
+        } finally {
+            this?.close()
         }
     }
 

@@ -104,6 +104,7 @@ object MediaHelper {
         try {
             val movie = IsoFile(videopath)
             val videolength = movie.movieBox.movieHeaderBox.duration.toDouble() / movie.movieBox.movieHeaderBox.timescale
+            movie.close()
 
 
 

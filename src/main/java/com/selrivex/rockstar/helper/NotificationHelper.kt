@@ -11,8 +11,10 @@ import com.selrivex.rockstar.repo.DataProviderImp
 import org.json.JSONObject
 
 object NotificationHelper {
+    // One queue, made at the first push, sends every push.
+    private val queue by lazy { Volley.newRequestQueue(MyApplication.context()) }
+
     private fun sendPushNotification(to:String,msg:String,title:String,iOS:Boolean,imgURL:String=""){
-        val queue = Volley.newRequestQueue(MyApplication.context())
         val URL = AppConfig.PUSH_SEND_URL
         val mainObj = JSONObject()
         val dataObj = JSONObject()
@@ -46,9 +48,9 @@ object NotificationHelper {
         ) {
             override fun getHeaders(): Map<String, String> {
                 val params: MutableMap<String, String> = HashMap()
-                params["Authorization"] = "key=YOUR_FCM_SERVER_KEY"
+                params["Authorization"] = "key=${AppConfig.PUSH_SERVER_KEY}"
                 params["Content-Type"] = "application/json"
-                params["Sender"] = "id=YOUR_FCM_SENDER_ID"
+                params["Sender"] = "id=${AppConfig.PUSH_SENDER_ID}"
                 return params
             }
         }

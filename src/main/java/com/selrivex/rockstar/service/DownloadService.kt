@@ -59,7 +59,8 @@ class DownloadService : IntentService("DownloadService") {
             while (input.read(data).also { count = it } != -1) {
                 total += count.toLong()
                 // publishing the progress....
-                val publishProgress = (total * 100 / lengthOfFile).toInt()
+                // An unknown or zero length reports 0 until the download is done.
+                val publishProgress = if (lengthOfFile > 0) (total * 100 / lengthOfFile).toInt() else 0
                 // 100 is held back so completion is signalled only once, after the file is closed.
                 if (publishProgress != 100)
                     publish(music, receiver, publishProgress,path)
@@ -77,6 +78,8 @@ class DownloadService : IntentService("DownloadService") {
             publish(music, receiver, 100,path)
         } catch (e: IOException) {
             e.printStackTrace()
+            // A failed download ends the wait with progress 100, a value the loop never sends.
+            receiver?.send(UPDATE_PROGRESS, Bundle().apply { putInt("PROGRESS", 100) })
         }
     }
 

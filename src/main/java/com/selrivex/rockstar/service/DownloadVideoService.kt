@@ -54,7 +54,8 @@ class DownloadVideoService : IntentService("DownloadVideoService") {
             while (input.read(data).also { count = it } != -1) {
                 total += count.toLong()
                 // publishing the progress....
-                val publishProgress = (total * 100 / lengthOfFile).toInt()
+                // An unknown or zero length reports 0 until the download is done.
+                val publishProgress = if (lengthOfFile > 0) (total * 100 / lengthOfFile).toInt() else 0
                 // 100 is reported only after the stream is closed and videoURL points at the local
                 // file.
                 if (publishProgress != 100)
@@ -73,6 +74,8 @@ class DownloadVideoService : IntentService("DownloadVideoService") {
             publish(music, receiver, 100,path)
         } catch (e: IOException) {
             e.printStackTrace()
+            // A failed download ends the wait with progress 100, a value the loop never sends.
+            receiver?.send(UPDATE_PROGRESS, Bundle().apply { putInt("PROGRESS", 100) })
         }
     }
 

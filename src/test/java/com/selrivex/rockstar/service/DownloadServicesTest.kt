@@ -85,4 +85,22 @@ class DownloadServicesTest {
         assertEquals(File(app.cacheDir, "${post.id}.mp4").path, local)
         assertArrayEquals(mp4.readBytes(), File(local).readBytes())
     }
+
+    @Test
+    fun aSongOrAVideoWhoseDownloadFailsTakesTheProgressDown() {
+        Seed.loggedIn("ned")
+        val editor = Robolectric.buildActivity(NewPostActivity::class.java).setup().get()
+        Backend.idleUntil { editor.supportFragmentManager.findFragmentById(R.id.container) is NewPostFragment }
+        Seed.addMusic(editor, Seed.word("song"), File(app.filesDir, "gone.mp3"), 12)
+        Backend.idleUntil { editor.supportFragmentManager.findFragmentByTag("dialog") == null }
+
+        val post = Seed.post(Seed.user("rae"), "a lost dance") { videoURL = File(app.filesDir, "gone.mp4").toURI().toString() }
+        val similar = Robolectric.buildActivity(SimilarSongListActivity::class.java,
+            Intent(app, SimilarSongListActivity::class.java).putExtra("SELECTED_POST", post)).setup().get()
+        Backend.idleUntil { similar.supportFragmentManager.findFragmentById(R.id.container) != null }
+        similar.findViewById<android.view.View>(R.id.btn_use).performClick()
+        Backend.idleUntil { similar.supportFragmentManager.findFragmentByTag("dialog") != null }
+        Seed.runStartedService(DownloadVideoService::class.java)
+        Backend.idleUntil { similar.supportFragmentManager.findFragmentByTag("dialog") == null }
+    }
 }

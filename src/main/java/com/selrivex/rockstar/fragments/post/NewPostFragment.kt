@@ -339,6 +339,8 @@ class NewPostFragment : BaseFragment(), PermissionUtils.PermissionCallback {
 
             if (resultCode == 8344) {
                 val progress = resultData.getInt("PROGRESS")
+                // Progress 100 comes only from a failed download, which ends the wait.
+                if (progress == 100) postVM.isProgressbarShow().postValue(false)
             } else if (resultCode == Activity.RESULT_OK) {
                 postVM.downloadedMusic =
                     resultData.getSerializable("SELECTED_MUSIC") as MusicDO

@@ -141,6 +141,18 @@ class NewPostActivityTest {
     }
 
     @Test
+    fun aPostToShareOnAnAppIsPublishedOnAPhoneWhereNoAppCanShare() {
+        val activity = toFinalStep()
+        activity.findViewById<EditText>(R.id.et_caption).setText(Seed.word("shared"))
+        activity.findViewById<CheckBox>(R.id.cb_dance).performClick()
+        activity.findViewById<View>(R.id.iv_whatsapp).performClick()
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+        post(activity)
+        Backend.idleUntil { activity.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+    }
+
+    @Test
     fun postingNeedsACaptionAndACategoryAndTakesAtMostTwo() {
         val activity = toFinalStep()
         post(activity)
