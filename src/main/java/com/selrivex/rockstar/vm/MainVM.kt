@@ -81,7 +81,7 @@ class MainVM : BaseVM() {
                         // occurrence, so when an id appears twice the copy that sorts first
                         // survives. Example: fetched [B(t=5)] and held [A(t=9), B(t=3)] become [A,
                         // B(t=5)].
-                        postDOList.postValue(data.distinctBy { t -> t.id }.toMutableList())
+                        postDOList.value = data.distinctBy { t -> t.id }.toMutableList()
                     },
                     lastVideo)
         }
@@ -106,7 +106,7 @@ class MainVM : BaseVM() {
                                 it.timestamp()
                             }
                         }
-                        postDOList.postValue(data.distinctBy { t -> t.id }.toMutableList())
+                        postDOList.value = data.distinctBy { t -> t.id }.toMutableList()
                     },
                     lastVideo)
         }
@@ -132,7 +132,7 @@ class MainVM : BaseVM() {
                                 it.trendCount
                             }
                         }
-                        trendingList.postValue(data.distinctBy { t -> t.id }.toMutableList())
+                        trendingList.value = data.distinctBy { t -> t.id }.toMutableList()
                     },
                     lastVV)
         }
@@ -200,9 +200,9 @@ class MainVM : BaseVM() {
      * Flips the value so that observers are notified to show an ad.
      * */
     fun showAdNow() {
-        // posts the negation of the current value, so the value flips on each call and observers
-        // always get a change. A null value counts as false, so the first post is true.
-        this.showAds.postValue(!(showAds.value ?: false))
+        // sets the negation of the current value, so the value flips on each call and observers
+        // always get a change. A null value counts as false, so the first value is true.
+        this.showAds.value = !(showAds.value ?: false)
     }
 
     fun findUser(query: String, limit: Int, listener: DataResponse.Listener<List<UserDO>>) {

@@ -74,10 +74,11 @@ class WebActivity : BaseActivity() {
                 isError = false
             }
 
-            // Fires for any failing resource on the page, not only the main document, so one
-            // broken subresource hides the whole page.
+            // Fires for any failing resource on the page; only a failing main document hides the
+            // page, a broken subresource leaves it shown.
             override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
                 super.onReceivedError(view, request, error)
+                if (!request.isForMainFrame) return
                 isError = true
                 makeToast("Something went wrong!! Please check your internet Connection")
                 iv.visibility = View.VISIBLE

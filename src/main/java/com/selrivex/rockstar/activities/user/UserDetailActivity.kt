@@ -62,7 +62,7 @@ class UserDetailActivity : BaseActivity() {
         })
 
         // Built once and reused by both the lookup and every click. followedBy is null when nobody
-        // is logged in, which is why the click handler checks login first.
+        // is logged in, so the click handler sets it again after checking login.
         val fdo = FollowDO().apply {
             followedBy=DataProviderImp.getUser()?.id
             followedTo=userId
@@ -81,6 +81,7 @@ class UserDetailActivity : BaseActivity() {
 
         binding.follow.setOnClickListener{
             if(DataProviderImp.isUserLoggedIn()){
+                fdo.followedBy=DataProviderImp.getUser()?.id
                 userVM.followUser(fdo, object : DataResponse.Listener<Boolean> {
                     override fun onResponse(dataSource: DataSource<Boolean>) {
                         // The follow call answers true when the viewer now follows this user;

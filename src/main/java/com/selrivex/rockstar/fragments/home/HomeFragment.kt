@@ -50,9 +50,8 @@ class HomeFragment : BaseFragment() {
         binding.ivNoti.setOnClickListener {
             startActivity(Intent(context, NotificationActivity::class.java))
         }
-        // Observers are bound to the activity lifecycle rather than the view, so each new view of
-        // this fragment adds another observer that lives as long as the activity.
-        mainVM.refreshData.observe(requireActivity(), Observer {
+        // Observers are bound to the view's lifecycle, so they go with the view they update.
+        mainVM.refreshData.observe(viewLifecycleOwner, Observer {
             mainVM.getPostList()
         })
 
@@ -148,7 +147,7 @@ class HomeFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Any new post list, from a refresh or a later page, replays the click of the selected
         // tab, which refilters the list and resets the adapter data.
-        mainVM.postDOList.observe(requireActivity(), Observer {
+        mainVM.postDOList.observe(viewLifecycleOwner, Observer {
             binding.srl.isRefreshing = false
             if (mainVM.isAllSelected) {
                 binding.tvForYou.performClick()

@@ -53,9 +53,9 @@ class TrendingFragment : BaseFragment() {
     private fun setListener() {
         // Loads the first page immediately; the observer below reloads whenever refreshData emits.
         mainVM.getTrendingVideoList()
-        // Observing with the activity as owner keeps this observer alive after the fragment's view
-        // is destroyed.
-        mainVM.refreshData.observe(requireActivity(), Observer<String> {
+        // Observing with the view as owner removes this observer when the fragment's view is
+        // destroyed.
+        mainVM.refreshData.observe(viewLifecycleOwner, Observer<String> {
             mainVM.getTrendingVideoList()
         })
 
@@ -116,7 +116,7 @@ class TrendingFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mainVM.trendingList.observe(requireActivity(), Observer {
+        mainVM.trendingList.observe(viewLifecycleOwner, Observer {
             binding.srl.isRefreshing = false
             // Each emission is passed to addData, so the adapter receives every update to the
             // list.

@@ -2,8 +2,12 @@ package com.selrivex.rockstar.activities.common
 
 import android.content.Intent
 import android.net.ConnectivityManager
+import android.net.Uri
 import android.view.View
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import android.webkit.WebViewClient
 import android.widget.TextView
 import com.selrivex.common.config.MyApplication
 import com.selrivex.rockstar.Backend
@@ -76,5 +80,39 @@ class MoreActivityTest {
         connectivity.setActiveNetworkInfo(online)
         retry.performClick()
         assertEquals("https://pages.example/help", shadowOf(page).lastLoadedUrl)
+    }
+
+    @Test
+    fun aBrokenPictureLeavesTheWebPageShownWhileAFailedPageShowsTheRetryImage() {
+        val url = "https://pages.example/help"
+        val web = Robolectric.buildActivity(WebActivity::class.java,
+            Intent(MyApplication.context(), WebActivity::class.java).putExtra("URL", url)).setup().get()
+        val page = web.findViewById<WebView>(R.id.webview)
+        val client = shadowOf(page).webViewClient
+        // The web engine's reports while it loads: the page starts, one request fails, the page finishes.
+        fun load(failing: String, mainFrame: Boolean) {
+            client.onPageStarted(page, url, null)
+            client.onReceivedError(page, object : WebResourceRequest {
+                override fun getUrl() = Uri.parse(failing)
+                override fun isForMainFrame() = mainFrame
+                override fun isRedirect() = false
+                override fun hasGesture() = false
+                override fun getMethod() = "GET"
+                override fun getRequestHeaders() = emptyMap<String, String>()
+            }, object : WebResourceError() {
+                override fun getErrorCode() = WebViewClient.ERROR_HOST_LOOKUP
+                override fun getDescription() = "net::ERR_NAME_NOT_RESOLVED"
+            })
+            client.onPageFinished(page, url)
+        }
+        ShadowToast.reset()
+        load("https://img.example/missing.png", false)
+        assertEquals(View.VISIBLE, page.visibility)
+        assertEquals(View.GONE, web.findViewById<View>(R.id.iv).visibility)
+        assertEquals(null, ShadowToast.getTextOfLatestToast())
+
+        load(url, true)
+        assertEquals(View.GONE, page.visibility)
+        assertEquals(View.VISIBLE, web.findViewById<View>(R.id.iv).visibility)
     }
 }

@@ -85,6 +85,25 @@ class HomeFragmentTest {
     }
 
     @Test
+    fun followingShowsThePostsOfEveryFollowedUser() {
+        val me = Seed.loggedIn()
+        val stars = (1..2).map { Seed.user() }
+        val captions = stars.mapIndexed { i, star ->
+            Firebase.firestore.collection("Follow").document().set(FollowDO().apply { followedBy = me.id; followedTo = star.id })
+            Seed.post(star, Seed.word("older "), System.currentTimeMillis() - 60_000 * (i + 1)).caption
+        }
+        // A full first page of newer posts, so the followed users' posts come from their own feed only.
+        val stranger = Seed.user()
+        repeat(20) { Seed.post(stranger, Seed.word("newer ")) }
+        val home = home()
+        Backend.idleUntil { Seed.shownPost(home.childFragmentManager) != null }
+
+        home.requireView().findViewById<View>(R.id.tv_following).performClick()
+        Backend.idleUntil { Seed.shownPost(home.childFragmentManager)?.postDO?.caption == captions[0] }
+        assertEquals(captions, (home.pager().adapter as ViewPagerAdapter).data!!.map { it.caption })
+    }
+
+    @Test
     fun pagingOnPrefetchesTheNextVideosOfTheShownList() {
         val author = Seed.user()
         val now = System.currentTimeMillis()
