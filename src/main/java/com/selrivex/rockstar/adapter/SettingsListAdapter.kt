@@ -44,7 +44,10 @@ class SettingsListAdapter(val callBack: CallBack?) : RecyclerView.Adapter<Settin
         // black icon filter.
         when(se){
 
-            SettingsEnum.SIGNOUT->holder.tvItem.setTextColor(Color.RED)
+            SettingsEnum.SIGNOUT->{
+                holder.tvItem.setTextColor(Color.RED)
+                holder.ivIcon.clearColorFilter()
+            }
 
             else->{
                 holder.tvItem.setTextColor(Color.BLACK)

@@ -32,13 +32,12 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageSharpenFilter
 // list of enums with filter name and display value
 enum class FilterType(val displayValue: String) {
     /**
-     * Display values are not unique. DEFAULT and GRAY_SCALE both show NONE, so identify filters by
-     * constant, not by text.
+     * Identify filters by constant, not by text.
      */
     DEFAULT("NONE"),
     BRIGHTNESS("BRIGHTNESS"),
     GAMMA("GAMMA"),
-    GRAY_SCALE("NONE"),
+    GRAY_SCALE("GRAY SCALE"),
     HUE("HUE"),
     INVERT("INVERT COLORS"),
     LUMINANCE("LUMINANCE"),

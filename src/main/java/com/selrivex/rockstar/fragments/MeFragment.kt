@@ -40,9 +40,8 @@ class MeFragment: BaseFragment() {
 
     override fun initVM() {
         mainVM = ViewModelProviders.of(activity!!).get(MainVM::class.java)
-        // The observer is bound to the activity's lifecycle, not this fragment's view, so it keeps
-        // firing while the activity lives, even after this fragment's view is gone.
-        mainVM.refreshData.observe(activity!!, object: Observer<String> {
+        // The observer is bound to this fragment's lifecycle, so it goes with the fragment.
+        mainVM.refreshData.observe(this, object: Observer<String> {
             override fun onChanged(value: String) {
                 mainVM.getPostList()
                 getVideos()

@@ -38,8 +38,8 @@ class VideoPlayer: PlayerView, Player.EventListener {
     fun setVideoURI(uri: Uri) {
         val bandwidthMeter = DefaultTrackSelector()
 
-        // The player is created on the first call only; later calls prepare the same instance with
-        // a new source.
+        // The player is created on the first call and after a release; later calls prepare the same
+        // instance with a new source.
         if (simpleExoPlayer == null) {
             simpleExoPlayer = ExoPlayerFactory.newSimpleInstance(context, bandwidthMeter)
         }
@@ -150,6 +150,7 @@ class VideoPlayer: PlayerView, Player.EventListener {
 
     fun release() {
         simpleExoPlayer?.release()
+        simpleExoPlayer = null
     }
 
     interface Listener {

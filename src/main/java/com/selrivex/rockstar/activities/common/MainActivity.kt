@@ -57,6 +57,7 @@ class MainActivity : BaseActivity() {
             // Null while a load is pending or after a failed load, in which case nothing is shown
             // for this event.
             mInterstitialAd?.show(this@MainActivity)
+            mInterstitialAd = null
             loadAds()
         })
     }

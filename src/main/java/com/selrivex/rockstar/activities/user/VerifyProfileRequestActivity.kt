@@ -57,7 +57,7 @@ class VerifyProfileRequestActivity : BaseActivity() {
         profileVM.verificationRequest.username = DataProviderImp.getUser()?.username ?: ""
         profileVM.verificationRequest.userId = DataProviderImp.getUser()?.id ?: ""
         profileVM.verificationRequest.knownAs = DataProviderImp.getUser()?.name() ?: ""
-        DataProviderImp.getUser()?.dpURL?.let {
+        DataProviderImp.getUser()?.dpURL?.takeIf { it.isNotEmpty() }?.let {
             profileVM.verificationRequest.idProof += it
         }
         binding.vm = profileVM

@@ -100,9 +100,8 @@ class HomeFragment : BaseFragment() {
                 // again.
                 DataHolder.deepLink = ""
             }
-            // This checks the whole post list rather than the filtered one, so the empty view can
-            // stay hidden while the tab shows no posts.
-            if (mainVM.postDOList.value.isNullOrEmpty()) {
+            // The empty view follows the filtered list the tab shows.
+            if (list.isEmpty()) {
                 binding.tvNoData.show()
             } else {
                 binding.tvNoData.hide()

@@ -186,6 +186,8 @@ class SearchHashTagFragment : BaseFragment(), PostAdapter.Callback {
 
         binding.pb.show()
         binding.container.removeAllViews()
+        // Without hashtags no response comes to hide the spinner.
+        if (DataProviderImp.appMasterDO?.hashTag.isNullOrEmpty()) binding.pb.hide()
 
         for (s in DataProviderImp.appMasterDO?.hashTag ?: emptyList()) {
 
