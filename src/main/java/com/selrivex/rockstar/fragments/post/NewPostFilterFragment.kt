@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.selrivex.common.base.BaseFragment
 import com.selrivex.common.communicator.DataResponse
 import com.selrivex.common.config.AppConfig
+import com.selrivex.common.extensions.hide
 import com.selrivex.common.extensions.show
 import com.selrivex.common.helper.LoggerHelper
 import com.selrivex.rockstar.R
@@ -120,14 +121,18 @@ class NewPostFilterFragment : BaseFragment(), FilterAdapter.Callback {
                         Thread(audioMixRunnable).start()
                     }
 
-                    // Cancel and failure only log, so the progress view shown below stays visible
-                    // and the step does not advance.
+                    // Cancel only logs, so the progress view shown below stays visible and the step
+                    // does not advance. A failure hides it and tells the user, on the main looper.
                     override fun onCanceled() {
                         LoggerHelper.log("onCanceled")
                     }
 
                     override fun onFailed(exception: Exception) {
                         LoggerHelper.log(exception.toString())
+                        Handler(Looper.getMainLooper()).post {
+                            binding.llPb.hide()
+                            makeToast("Unable to process your video at this time, please try again later")
+                        }
                     }
                 })
                 .start()
@@ -179,13 +184,21 @@ class NewPostFilterFragment : BaseFragment(), FilterAdapter.Callback {
 
     override fun onPause() {
         super.onPause()
-        // The GL preview surface must follow the fragment lifecycle or rendering continues while
-        // paused.
+        // The GL preview surface and the player must follow the fragment lifecycle or rendering
+        // and playback continue while paused.
         binding.video.onPause()
+        player?.playWhenReady = false
     }
 
     override fun onResume() {
         super.onResume()
         binding.video.onResume()
+        player?.playWhenReady = true
+    }
+
+    // The player was made with this view, so it goes with it.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        player?.release()
     }
 }

@@ -107,9 +107,10 @@ class NewPostFinalFragment : BaseFragment() {
 
 
         /**
-         * Restore the previously selected sharing target
+         * Restore the previously selected sharing target: it is cleared first, so the tap below
+         * selects it again rather than toggling it off
          */
-        when (postVM.sharedOn) {
+        when (postVM.sharedOn.also { postVM.sharedOn = 0 }) {
             R.id.iv_insta -> selectSocialSharing(binding.ivInsta)
             R.id.iv_whatsapp -> selectSocialSharing(binding.ivWhatsapp)
         }
@@ -164,11 +165,13 @@ class NewPostFinalFragment : BaseFragment() {
     private fun selectSocialSharing(it: View) {
         binding.ivInsta.alpha = 0.3f
         binding.ivWhatsapp.alpha = 0.3f
-        // Tapping the target that is already selected clears postVM.sharedOn's match and leaves
-        // both icons dimmed. Any other tap records the new id and highlights only that icon.
+        // Tapping the target that is already selected clears postVM.sharedOn and leaves both icons
+        // dimmed. Any other tap records the new id and highlights only that icon.
         if (postVM.sharedOn != it.id) {
             postVM.sharedOn = it.id
             it.alpha = 1f
+        } else {
+            postVM.sharedOn = 0
         }
 
     }

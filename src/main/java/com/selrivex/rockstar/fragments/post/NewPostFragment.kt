@@ -239,8 +239,7 @@ class NewPostFragment : BaseFragment(), PermissionUtils.PermissionCallback {
         }
     }
     /**
-     * The second setImageResource wins, so the record button keeps the stop icon while the preview
-     * is shown.
+     * Recording has ended, so the record button shows the start icon while the preview is shown.
      */
     private fun showPreviewLayout() {
         binding.run {
@@ -251,7 +250,6 @@ class NewPostFragment : BaseFragment(), PermissionUtils.PermissionCallback {
             btnRecord.setImageResource(R.drawable.ic_video_start)
             cameraChange.hide()
             flash.hide()
-            btnRecord.setImageResource(R.drawable.ic_video_stop)
         }
     }
 
@@ -273,8 +271,11 @@ class NewPostFragment : BaseFragment(), PermissionUtils.PermissionCallback {
                     pb.progress = (pb.max - sec).toInt()
                 }
 
-                // Stops at the time limit even if the user never presses stop.
+                // Stops at the time limit even if the user never presses stop, as the stop button
+                // does, so the next tap records again.
                 override fun onFinish() {
+                    start = false
+                    postVM.player?.playWhenReady = false
                     binding.camera.stopVideo()
                 }
             }
@@ -286,11 +287,16 @@ class NewPostFragment : BaseFragment(), PermissionUtils.PermissionCallback {
         timer?.start()
     }
 
+    // The recorded or picked video before any merge, so a later track is merged into it and not
+    // into the earlier merge's output.
+    private var sourceVideo: String = ""
+
     /**
      * Runs the merge off the main thread; the progress bar stays up until proceedToNextStep hides
      * it.
      */
     fun nextStep(videoUrl: String) {
+        sourceVideo = videoUrl
         postVM.postDO.videoURL = videoUrl
 
         postVM.isProgressbarShow().postValue(true)
@@ -348,10 +354,10 @@ class NewPostFragment : BaseFragment(), PermissionUtils.PermissionCallback {
                 // duration gives 0 ms.
                 VIDEO_TIME = (postVM.downloadedMusic?.duration?.times(ONE_SEC)) ?: 0
 
-                // With a preview already showing, the existing video is merged again with the new
-                // track; otherwise the countdown is resized for the next recording.
+                // With a preview already showing, the video as recorded or picked is merged again
+                // with the new track; otherwise the countdown is resized for the next recording.
                 if (binding.llPreview.visibility == View.VISIBLE) {
-                    nextStep(postVM.postDO.videoURL)
+                    nextStep(sourceVideo)
                 } else {
                     timerInit()
                 }

@@ -2,10 +2,13 @@ package com.selrivex.rockstar.activities.post
 
 import android.app.Activity
 import android.app.ActivityManager
+import android.content.Intent
 import android.content.pm.ConfigurationInfo
 import android.media.MediaMetadataRetriever
 import android.net.Uri
+import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
@@ -14,6 +17,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
 import com.coremedia.iso.IsoFile
 import com.coremedia.iso.boxes.TrackBox
+import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.pchmn.materialchips.ChipsInput
 import com.selrivex.common.config.AppConfig
@@ -30,9 +34,11 @@ import com.selrivex.rockstar.seed.Seed
 import com.selrivex.rockstar.vm.PostVM
 import java.io.File
 import java.net.URI
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,6 +62,14 @@ class NewPostActivityTest {
             .setDeviceConfigurationInfo(ConfigurationInfo().apply { reqGlEsVersion = 0x20000 })
     }
 
+    // The screens stay open after a test; as when the app is closed, no song conversion is left
+    // done or awaited for the next one.
+    @After
+    fun tearDown() {
+        AppConfig.clearConvertResult()
+        AppConfig.removeCallback()
+    }
+
     // A gallery video (H.264 and AAC) of this length.
     private fun video(ms: Long, name: String = "short.mp4"): File = File(MyApplication.context().cacheDir, Seed.word("clip") + ".mp4").apply {
         writeBytes(File("src/test/resources/media/$name").readBytes())
@@ -76,16 +90,21 @@ class NewPostActivityTest {
         return activity
     }
 
-    // Step one with a gallery video (and a catalogue song, when given), then the filter step, up to
-    // the final step.
-    private fun toFinalStep(song: String? = null): NewPostActivity {
+    // Step one with a gallery video (and a catalogue song, when given), up to the filter step.
+    private fun toFilterStep(song: String? = null, clip: File = video(3_000)): NewPostActivity {
         val activity = openNewPost()
         activity.findViewById<View>(R.id.btn_gallery).performClick()
-        Seed.pick(activity, video(3_000))
+        Seed.pick(activity, clip)
         Backend.idleUntil { activity.findViewById<View>(R.id.ll_preview).visibility == View.VISIBLE }
         if (song != null) addMusic(activity, song)
         activity.findViewById<View>(R.id.btn_ok).performClick()
         Backend.idleUntil { step(activity) is NewPostFilterFragment }
+        return activity
+    }
+
+    // Then the second filter, up to the final step.
+    private fun toFinalStep(song: String? = null): NewPostActivity {
+        val activity = toFilterStep(song)
         val filters = activity.findViewById<RecyclerView>(R.id.rv_filter)
         Backend.idleUntil { filters.childCount > 1 }
         filters.getChildAt(1).performClick()
@@ -174,5 +193,64 @@ class NewPostActivityTest {
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, result)
         Backend.idleUntil { activity.findViewById<View>(R.id.ll_preview).visibility == View.VISIBLE }
         assertEquals(cut.path, postVM(activity).postDO.videoURL)
+    }
+
+    @Test
+    fun aRecordingThatRunsToTheLimitLetsTheNextTapRecordAgain() {
+        val activity = openNewPost()
+        val record = activity.findViewById<View>(R.id.btn_record)
+        record.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21))
+        record.performClick()
+        assertEquals("20 s", activity.findViewById<TextView>(R.id.tv_timer).text.toString())
+    }
+
+    @Test
+    fun aSecondSongIsMergedIntoTheVideoAsPicked() {
+        val activity = openNewPost()
+        activity.findViewById<View>(R.id.btn_gallery).performClick()
+        val clip = video(3_000)
+        Seed.pick(activity, clip)
+        Backend.idleUntil { activity.findViewById<View>(R.id.ll_preview).visibility == View.VISIBLE }
+        addMusic(activity, Seed.word("song"))
+        Seed.addMusic(activity, Seed.word("song"), File("src/test/resources/media/song.mp3"), 3)
+        Backend.idleUntil { postVM(activity).isProgressbarShow.value == false && postVM(activity).postDO.videoURL == AppConfig.MIXED_VIDEO }
+        val ids = trackIds(File(AppConfig.MIXED_VIDEO))
+        assertEquals(2, ids.toSet().size)
+    }
+
+    @Test
+    fun leavingTheFilterStepStopsItsPreview() {
+        val activity = toFilterStep()
+        val player = (activity.findViewById<ViewGroup>(R.id.video).getChildAt(0) as PlayerView).player!!
+        assertTrue(player.playWhenReady)
+        activity.findViewById<View>(R.id.btn_next).performClick()
+        Backend.idleUntil { step(activity) is NewPostFinalFragment }
+        assertFalse(player.playWhenReady)
+    }
+
+    @Test
+    fun aVideoThatCannotBeCompressedIsReportedAndTheStepStaysUsable() {
+        val clip = video(3_000)
+        val activity = toFilterStep(clip = clip)
+        // The picked video is gone from the gallery before Next is tapped.
+        clip.delete()
+        activity.findViewById<View>(R.id.btn_next).performClick()
+        Backend.idleUntil { activity.findViewById<View>(R.id.ll_pb).visibility != View.VISIBLE }
+        assertEquals("Unable to process your video at this time, please try again later", ShadowToast.getTextOfLatestToast())
+        assertTrue(step(activity) is NewPostFilterFragment)
+    }
+
+    @Test
+    fun aShareTargetTappedTwiceIsNotSharedOnPublish() {
+        val activity = toFinalStep()
+        val insta = activity.findViewById<View>(R.id.iv_insta)
+        insta.performClick()
+        insta.performClick()
+        activity.findViewById<EditText>(R.id.et_caption).setText(Seed.word("quiet "))
+        activity.findViewById<CheckBox>(R.id.cb_dance).performClick()
+        post(activity)
+        Backend.idleUntil { activity.isFinishing }
+        assertTrue(generateSequence { shadowOf(activity).nextStartedActivity }.none { it.action == Intent.ACTION_SEND })
     }
 }
