@@ -26,8 +26,9 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Bottom sheet listing one post's comments. Post and listener are plain fields set in getInstance,
- * not arguments, so they are null if the system recreates the fragment.
+ * Bottom sheet listing one post's comments. The post is also kept in the arguments, so it is read
+ * back if the system recreates the fragment; the listener is a plain field set in getInstance and
+ * is null then.
  */
 public class PostCommentBSDFragment extends BottomSheetDialogFragment
         implements PostCommentsAdapter.Callback {
@@ -49,6 +50,9 @@ public class PostCommentBSDFragment extends BottomSheetDialogFragment
         PostCommentBSDFragment bsdFragment = new PostCommentBSDFragment();
         bsdFragment.currPost = pdo;
         bsdFragment.listener = dialogInterface;
+        Bundle args = new Bundle();
+        args.putSerializable("POST", pdo);
+        bsdFragment.setArguments(args);
         return bsdFragment;
     }
 
@@ -57,6 +61,9 @@ public class PostCommentBSDFragment extends BottomSheetDialogFragment
         // Views must be bound before loading, because the response callback touches the progress
         // bar and adapter.
         View v = inflater.inflate(R.layout.activity_comments, container, false);
+        if (currPost == null && getArguments() != null) {
+            currPost = (PostDO) getArguments().getSerializable("POST");
+        }
         initViews(v);
         getData();
         return v;
@@ -119,7 +126,7 @@ public class PostCommentBSDFragment extends BottomSheetDialogFragment
         int padding = getResources().getDimensionPixelOffset(R.dimen.dp4);
         recyclerView.setPadding(padding, padding, padding, padding);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.HORIZONTAL);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.VERTICAL);
         recyclerView.addItemDecoration(dividerItemDecoration);
         // Builds the adapter with the empty list so a later response can notify it.
         setData(false);

@@ -136,8 +136,9 @@ class PostFragment : BaseFragment() {
             }
 
             // A single tap on the video switches between pause and play and keeps the play icon in
-            // step with the state.
-            override fun onSingleTapUp(e: MotionEvent): Boolean {
+            // step with the state. It is confirmed only once no second tap follows, so a double
+            // tap leaves playback alone.
+            override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
                 if (binding.vvVideo.isPlaying()) {
                     binding.vvVideo.pause()
                     binding.playIcon.show()
@@ -145,7 +146,7 @@ class PostFragment : BaseFragment() {
                     binding.vvVideo.play()
                     binding.playIcon.hide()
                 }
-                return super.onSingleTapUp(e)
+                return super.onSingleTapConfirmed(e)
             }
         })
         // The touch is consumed only when the detector handles it. Otherwise it passes on to other
@@ -231,8 +232,9 @@ class PostFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The post is set by getInstance as a plain field, not through arguments. When it is null,
-        // the view stays unpopulated and no listeners are attached.
+        // The post is set by getInstance, and kept in the arguments for a fragment the system
+        // recreates. When it is null, the view stays unpopulated and no listeners are attached.
+        if (postDO == null) postDO = arguments?.getSerializable("POST") as PostDO?
         if (postDO != null) {
             setListeners()
 
@@ -279,6 +281,7 @@ class PostFragment : BaseFragment() {
         fun getInstance(postDO: PostDO): PostFragment {
             val fragment = PostFragment()
             fragment.postDO = postDO
+            fragment.arguments = Bundle().apply { putSerializable("POST", postDO) }
             return fragment
         }
     }
@@ -302,10 +305,10 @@ class PostFragment : BaseFragment() {
     }
 
     /**
-     * The player is released when the fragment is destroyed, with any exception ignored.
+     * The player of this view is released when the view is destroyed, with any exception ignored.
      */
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         try {
             binding.vvVideo.release()
         } catch (e: Exception) {
@@ -397,8 +400,8 @@ class PostFragment : BaseFragment() {
         if (currentPost != null) {
 
             // The icon and the liked flag flip before the server replies so the tap feels instant.
-            // The reply below then overwrites both with the real state, and only the reply changes
-            // the count.
+            // The reply below then overwrites both with the real state, and only a successful reply
+            // changes the count.
             if (liked) {
                 binding.tvLikeCount.setDrawableTop(R.drawable.ic_favorite)
                 liked = false
@@ -411,9 +414,13 @@ class PostFragment : BaseFragment() {
 
             mainVM.likePost(currentPost, object : DataResponse.Listener<Boolean> {
                 override fun onResponse(dataSource: DataSource<Boolean>) {
-                    if (isAdded) {
-                        // Only a data value of exactly true counts as liked. False or null both
-                        // mean not liked, and the count is then lowered by one.
+                    if (isAdded && !dataSource.isSuccess) {
+                        // A failed request changed nothing, so the tap's flip is undone.
+                        liked = !liked
+                        binding.tvLikeCount.setDrawableTop(if (liked) R.drawable.ic_favorite_colored else R.drawable.ic_favorite)
+                    } else if (isAdded) {
+                        // Only a data value of exactly true counts as liked. False means not
+                        // liked, and the count is then lowered by one.
                         liked = dataSource.data == true
                         if (liked) {
                             binding.tvLikeCount.setDrawableTop(R.drawable.ic_favorite_colored)

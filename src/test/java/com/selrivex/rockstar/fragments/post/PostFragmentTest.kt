@@ -19,6 +19,7 @@ import com.selrivex.common.fragment.ReportPostBSFragment
 import com.selrivex.common.config.AppConfig
 import com.selrivex.rockstar.Backend
 import com.selrivex.rockstar.R
+import com.selrivex.rockstar.activities.post.PostActivity
 import com.selrivex.rockstar.activities.user.UserDetailActivity
 import com.selrivex.rockstar.network.nosql.CommentDO
 import com.selrivex.rockstar.network.nosql.FollowDO
@@ -39,6 +40,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
@@ -260,5 +262,28 @@ class PostFragmentTest {
         assertTrue(page.childFragmentManager.fragments.any { it is PostCommentBSDFragment })
         assertTrue(Seed.stored("Comments", "postId", post.id, CommentDO::class.java).isEmpty())
         assertEquals("0 Comments", page.text(R.id.tv_comment))
+    }
+
+    @Test
+    fun aRebuiltPostScreenKeepsItsPostAndItsOpenCommentSheet() {
+        Seed.loggedIn()
+        val caption = Seed.word("again ")
+        val post = Seed.post(Seed.user(), caption)
+        val screen = Robolectric.buildActivity(PostActivity::class.java, Intent().putExtra("SELECTED_POST", post)).setup()
+        fun page() = screen.get().supportFragmentManager.findFragmentById(R.id.container) as PostFragment
+        Backend.idleUntil { true }
+        page().view(R.id.tv_comment).performClick()
+        Backend.idleUntil { page().childFragmentManager.fragments.any { it is PostCommentBSDFragment } }
+
+        // Turning the phone rebuilds the screen.
+        screen.recreate()
+        Backend.idleUntil { true }
+        assertEquals(caption, page().text(R.id.tv_caption))
+        val sheet = page().childFragmentManager.fragments.first { it is PostCommentBSDFragment }
+        val list = sheet.requireView().findViewById<RecyclerView>(R.id.rec_comments)
+        Backend.idleUntil { list.childCount == 1 }
+        list.getChildAt(0).findViewById<EditText>(R.id.et_comment).setText("still here")
+        list.getChildAt(0).findViewById<View>(R.id.btn_add_comment).performClick()
+        Backend.idleUntil { Seed.stored("Comments", "postId", post.id, CommentDO::class.java).isNotEmpty() }
     }
 }
