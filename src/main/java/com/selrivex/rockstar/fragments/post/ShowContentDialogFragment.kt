@@ -16,13 +16,12 @@ import com.selrivex.rockstar.databinding.FragShowContentBinding
  */
 class ShowContentDialogFragment : BaseDialogFragment() {
     private lateinit var binding: FragShowContentBinding
-    private var file: String? = null
+    private val file: String? get() = arguments?.getString("FILE")
 
     companion object {
 
         /**
-         * The file is held in a field rather than arguments, so it is lost if the system recreates
-         * the fragment.
+         * The file is held in the arguments, so it is kept if the system recreates the fragment.
          */
         fun getInstance(file: String): ShowContentDialogFragment {
             val frag = ShowContentDialogFragment()
@@ -67,7 +66,7 @@ class ShowContentDialogFragment : BaseDialogFragment() {
     }
 
     private fun setFile(file: String) {
-        this.file = file
+        arguments = Bundle().apply { putString("FILE", file) }
     }
 
 }

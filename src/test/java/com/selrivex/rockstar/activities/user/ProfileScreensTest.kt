@@ -16,6 +16,7 @@ import com.selrivex.rockstar.activities.auth.AuthActivity
 import com.selrivex.rockstar.activities.common.MainActivity
 import com.selrivex.rockstar.fragments.MeFragment
 import com.selrivex.rockstar.fragments.post.PostListFragment
+import com.selrivex.rockstar.fragments.post.ShowContentDialogFragment
 import com.selrivex.rockstar.helper.Notifications
 import com.selrivex.rockstar.network.nosql.FollowDO
 import com.selrivex.rockstar.network.nosql.NotificationDO
@@ -170,5 +171,20 @@ class ProfileScreensTest {
 
         val me = Seed.loggedIn("bea")
         assertEquals(View.GONE, openUser(me.id).findViewById<View>(R.id.follow).visibility)
+    }
+
+    @Test
+    fun theProfilePictureStaysShownWhenTheScreenIsRebuilt() {
+        val star = Seed.user("liv") { dpURL = Seed.picture().toURI().toString() }
+        val detail = Robolectric.buildActivity(UserDetailActivity::class.java,
+            android.content.Intent(MyApplication.context(), UserDetailActivity::class.java).putExtra("USER_ID", star.id)).setup()
+        Backend.idleUntil { detail.get().findViewById<TextView>(R.id.tv_name).text.toString() == star.name() }
+        detail.get().findViewById<View>(R.id.iv_dp).performClick()
+        Backend.idleUntil { true }
+        // Turning the phone rebuilds the screen and the open picture.
+        detail.recreate()
+        Backend.idleUntil { true }
+        val shown = detail.get().supportFragmentManager.fragments.first { it is ShowContentDialogFragment }
+        assertEquals(View.VISIBLE, shown.requireView().findViewById<View>(R.id.iv_image_view).visibility)
     }
 }

@@ -82,8 +82,12 @@ class PostPublishActivity : AppCompatActivity() {
         binding.ciFollowers.setList(postVM.postDO.followerList)
         binding.ciHashtags.setList(postVM.postDO.hashTagList)
 
+        // The spinner follows the view model: shown while a save runs, hidden when its reply comes.
+        postVM.isProgressbarShow().observe(this, Observer<Boolean> { show ->
+            binding.progressBar.visibility = if (show) View.VISIBLE else View.GONE
+        })
         // On success the progress bar is hidden, MainActivity is opened and this screen finishes.
-        // On failure the spinner stays visible and only the message is shown.
+        // On failure only the message is shown.
         postVM.result.observe(this, Observer<DataSource<PostDO>> { source ->
             if (source.isSuccess) {
                 binding.progressBar.visibility = View.GONE
@@ -142,10 +146,9 @@ class PostPublishActivity : AppCompatActivity() {
         // in saveData.
         binding.spViewers.setSelection(postVM.postDO.viewers)
 
-        // The icons' click listeners are not involved here. The saved sharedOn is compared with
-        // the view id so that a match just re-lights it. Since sharedOn already equals the id,
-        // selectSocialSharing leaves both icons dimmed.
-        when (postVM.sharedOn) {
+        // The icons' click listeners are not involved here. The saved sharedOn is cleared first,
+        // so selectSocialSharing lights the matching icon again rather than toggling it off.
+        when (postVM.sharedOn.also { postVM.sharedOn = 0 }) {
             R.id.iv_insta -> {
                 selectSocialSharing(binding.ivInsta)
             }
@@ -155,11 +158,10 @@ class PostPublishActivity : AppCompatActivity() {
             else -> {
             }
         }
-        // The spinner is shown before the category check. On an empty list it stays visible after
-        // the error toast, because only a successful result hides it.
+        // The spinner is left to the isProgressbarShow observer, so an empty list or caption, which
+        // starts no save, does not show it.
         binding.btnPost.setOnClickListener {
             saveData()
-            binding.progressBar.visibility = View.VISIBLE
             if (postVM.postDO.categoryList.isEmpty()) {
                 makeToast(getString(R.string.error_cat))
             } else {
@@ -187,17 +189,16 @@ class PostPublishActivity : AppCompatActivity() {
     }
 
     /**
-     * Caps the checked boxes in the list at one, even though the toast says two. When a box is
-     * checked, the count already includes it. So any count above 1 means another box was on, and
-     * the new one is turned back off. Boxes turned on in code before these listeners are attached
-     * are not checked against the cap.
+     * Caps the checked boxes in the list at two. When a box is checked, the count already includes
+     * it. So any count above 2 means two other boxes were on, and the new one is turned back off.
+     * Boxes turned on in code before these listeners are attached are not checked against the cap.
      */
     private fun maxCategories(checkBoxList: List<CheckBox>) {
         for (checkBox in checkBoxList) {
             checkBox.setOnCheckedChangeListener { compoundButton: CompoundButton, checked: Boolean ->
                 if (checked) {
                     val count = checkBoxList.count { it.isChecked }
-                    if (count > 1) {
+                    if (count > 2) {
                         // Unchecking here calls this same listener again with checked false, which
                         // returns at once, so it does not recurse.
                         compoundButton.isChecked = false
@@ -210,8 +211,8 @@ class PostPublishActivity : AppCompatActivity() {
 
     /**
      * Dims both icons, then lights the tapped one only if it was not the current choice. Tapping
-     * the selected icon again leaves both dimmed, but sharedOn keeps its old id, so the next tap
-     * on that icon dims everything again instead of lighting it.
+     * the selected icon again leaves both dimmed and clears sharedOn, so the next tap on that icon
+     * lights it again.
      */
     private fun selectSocialSharing(view: View) {
         binding.ivInsta.alpha = 0.3f
@@ -219,6 +220,8 @@ class PostPublishActivity : AppCompatActivity() {
         if (postVM.sharedOn != view.id) {
             postVM.sharedOn = view.id
             view.alpha = 1F
+        } else {
+            postVM.sharedOn = 0
         }
     }
 
