@@ -239,7 +239,8 @@ class NewPostFragment : BaseFragment(), PermissionUtils.PermissionCallback {
         }
     }
     /**
-     * Recording has ended, so the record button shows the start icon while the preview is shown.
+     * The second setImageResource wins, so the record button keeps the stop icon while the preview
+     * is shown.
      */
     private fun showPreviewLayout() {
         binding.run {
@@ -250,6 +251,7 @@ class NewPostFragment : BaseFragment(), PermissionUtils.PermissionCallback {
             btnRecord.setImageResource(R.drawable.ic_video_start)
             cameraChange.hide()
             flash.hide()
+            btnRecord.setImageResource(R.drawable.ic_video_stop)
         }
     }
 

@@ -82,12 +82,8 @@ class PostPublishActivity : AppCompatActivity() {
         binding.ciFollowers.setList(postVM.postDO.followerList)
         binding.ciHashtags.setList(postVM.postDO.hashTagList)
 
-        // The spinner follows the view model: shown while a save runs, hidden when its reply comes.
-        postVM.isProgressbarShow().observe(this, Observer<Boolean> { show ->
-            binding.progressBar.visibility = if (show) View.VISIBLE else View.GONE
-        })
         // On success the progress bar is hidden, MainActivity is opened and this screen finishes.
-        // On failure only the message is shown.
+        // On failure the spinner is hidden and the message is shown.
         postVM.result.observe(this, Observer<DataSource<PostDO>> { source ->
             if (source.isSuccess) {
                 binding.progressBar.visibility = View.GONE
@@ -96,6 +92,7 @@ class PostPublishActivity : AppCompatActivity() {
                 finish()
                 makeToast( getString(R.string.post_success))
             } else {
+                binding.progressBar.visibility = View.GONE
                 makeToast(source.msg)
             }
         })
@@ -158,11 +155,13 @@ class PostPublishActivity : AppCompatActivity() {
             else -> {
             }
         }
-        // The spinner is left to the isProgressbarShow observer, so an empty list or caption, which
-        // starts no save, does not show it.
+        // The spinner is shown before the category check. On an empty list it is hidden again with
+        // the error toast.
         binding.btnPost.setOnClickListener {
             saveData()
+            binding.progressBar.visibility = View.VISIBLE
             if (postVM.postDO.categoryList.isEmpty()) {
+                binding.progressBar.visibility = View.GONE
                 makeToast(getString(R.string.error_cat))
             } else {
                 postVM.save()
