@@ -273,8 +273,11 @@ class NewPostFragment : BaseFragment(), PermissionUtils.PermissionCallback {
                     pb.progress = (pb.max - sec).toInt()
                 }
 
-                // Stops at the time limit even if the user never presses stop.
+                // Stops at the time limit even if the user never presses stop, as the stop button
+                // does, so the next tap records again.
                 override fun onFinish() {
+                    start = false
+                    postVM.player?.playWhenReady = false
                     binding.camera.stopVideo()
                 }
             }
@@ -286,11 +289,16 @@ class NewPostFragment : BaseFragment(), PermissionUtils.PermissionCallback {
         timer?.start()
     }
 
+    // The recorded or picked video before any merge, so a later track is merged into it and not
+    // into the earlier merge's output.
+    private var sourceVideo: String = ""
+
     /**
      * Runs the merge off the main thread; the progress bar stays up until proceedToNextStep hides
      * it.
      */
     fun nextStep(videoUrl: String) {
+        sourceVideo = videoUrl
         postVM.postDO.videoURL = videoUrl
 
         postVM.isProgressbarShow().postValue(true)
@@ -350,10 +358,10 @@ class NewPostFragment : BaseFragment(), PermissionUtils.PermissionCallback {
                 // duration gives 0 ms.
                 VIDEO_TIME = (postVM.downloadedMusic?.duration?.times(ONE_SEC)) ?: 0
 
-                // With a preview already showing, the existing video is merged again with the new
-                // track; otherwise the countdown is resized for the next recording.
+                // With a preview already showing, the video as recorded or picked is merged again
+                // with the new track; otherwise the countdown is resized for the next recording.
                 if (binding.llPreview.visibility == View.VISIBLE) {
-                    nextStep(postVM.postDO.videoURL)
+                    nextStep(sourceVideo)
                 } else {
                     timerInit()
                 }
