@@ -37,6 +37,8 @@ object AppConfig {
     fun postConvertResult() {
         convertResult = true
         callback?.onResponse(true)
+        // The waiter is answered once; a later song's conversion does not merge again for it.
+        callback = null
     }
 
     fun clearConvertResult() {

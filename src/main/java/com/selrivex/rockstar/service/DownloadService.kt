@@ -29,6 +29,8 @@ class DownloadService : IntentService("DownloadService") {
     override fun onHandleIntent(intent: Intent?) {
         val music = intent?.getSerializableExtra("SELECTED_MUSIC") as MusicDO?
         val receiver = intent?.getParcelableExtra<ResultReceiver>("RECEIVER_TAG")
+        // The last song's conversion result does not count for this one.
+        AppConfig.clearConvertResult()
         // File name is the music id, or the current time when there is no id, so id-less downloads
         // never reuse a cached file.
         val path = "$cacheDir/${music?.id ?: DateUtils.getCurrentTimeInMs()}.mp3"

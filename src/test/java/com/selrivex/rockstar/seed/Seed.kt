@@ -190,7 +190,8 @@ object Seed {
         Backend.idleUntil { newPost.childFragmentManager.fragments.any { it is MusicBSDFragment } }
         val sheet = newPost.childFragmentManager.fragments.first { it is MusicBSDFragment } as DialogFragment
         val rows = sheet.requireDialog().findViewById<RecyclerView>(R.id.rv)
-        Backend.idleUntil { texts(rows).contains(name) }
+        // The song is the catalogue's last; the list is scrolled to it as a user would.
+        Backend.idleUntil { rows.adapter?.run { rows.scrollToPosition(itemCount - 1) }; texts(rows).contains(name) }
         (0 until rows.childCount).map { rows.getChildAt(it) }.first { texts(it).contains(name) }.findViewById<View>(R.id.btn_check).performClick()
         Backend.idleUntil { true }
         runStartedService(DownloadService::class.java)
