@@ -125,8 +125,10 @@ class ProfileScreensTest {
         assertEquals(Activity.RESULT_OK, shadowOf(list).resultCode)
     }
 
-    private fun openUser(id: String) = Robolectric.buildActivity(UserDetailActivity::class.java,
-        android.content.Intent(MyApplication.context(), UserDetailActivity::class.java).putExtra("USER_ID", id)).setup().get()
+    private fun userScreen(id: String) = Robolectric.buildActivity(UserDetailActivity::class.java,
+        android.content.Intent(MyApplication.context(), UserDetailActivity::class.java).putExtra("USER_ID", id)).setup()
+
+    private fun openUser(id: String) = userScreen(id).get()
 
     @Test
     fun anotherUsersProfileShowsTheirVideosAndFollowsThem() {
@@ -176,8 +178,7 @@ class ProfileScreensTest {
     @Test
     fun theProfilePictureStaysShownWhenTheScreenIsRebuilt() {
         val star = Seed.user("liv") { dpURL = Seed.picture().toURI().toString() }
-        val detail = Robolectric.buildActivity(UserDetailActivity::class.java,
-            android.content.Intent(MyApplication.context(), UserDetailActivity::class.java).putExtra("USER_ID", star.id)).setup()
+        val detail = userScreen(star.id)
         Backend.idleUntil { detail.get().findViewById<TextView>(R.id.tv_name).text.toString() == star.name() }
         detail.get().findViewById<View>(R.id.iv_dp).performClick()
         Backend.idleUntil { true }
