@@ -30,7 +30,7 @@ public class ActivityChangePassBindingImpl extends ActivityChangePassBinding imp
     private final android.widget.EditText mboundView1;
     // variables
     @Nullable
-    private final android.view.View.OnClickListener mCallback4;
+    private final android.view.View.OnClickListener mResetPasswordCallback;
     // listeners
     private androidx.databinding.InverseBindingListener mboundView1androidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
@@ -46,7 +46,7 @@ public class ActivityChangePassBindingImpl extends ActivityChangePassBinding imp
 
             dataJavaLangObjectNull = (data) != (null);
             if (dataJavaLangObjectNull) {
-                data.setCode(((java.lang.String) (callbackArg_0)));
+                data.setCode(callbackArg_0);
             }
         }
     };
@@ -72,7 +72,7 @@ public class ActivityChangePassBindingImpl extends ActivityChangePassBinding imp
 
                 dataUserDOJavaLangObjectNull = (dataUserDO) != (null);
                 if (dataUserDOJavaLangObjectNull) {
-                    dataUserDO.setPassword(((java.lang.String) (callbackArg_0)));
+                    dataUserDO.setPassword(callbackArg_0);
                 }
             }
         }
@@ -91,7 +91,7 @@ public class ActivityChangePassBindingImpl extends ActivityChangePassBinding imp
 
             dataJavaLangObjectNull = (data) != (null);
             if (dataJavaLangObjectNull) {
-                data.setCpassword(((java.lang.String) (callbackArg_0)));
+                data.setCpassword(callbackArg_0);
             }
         }
     };
@@ -115,7 +115,7 @@ public class ActivityChangePassBindingImpl extends ActivityChangePassBinding imp
         this.mboundView1.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback4 = new com.selrivex.rockstar.generated.callback.OnClickListener(this, 1);
+        mResetPasswordCallback = new com.selrivex.rockstar.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -192,7 +192,7 @@ public class ActivityChangePassBindingImpl extends ActivityChangePassBinding imp
         }
         // batch finished
         if ((dirtyFlags & 0x2L) != 0) {
-            this.btnOtp.setOnClickListener(mCallback4);
+            this.btnOtp.setOnClickListener(mResetPasswordCallback);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView1, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mboundView1androidTextAttrChanged);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etPass, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, etPassandroidTextAttrChanged);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etCpass, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, etCpassandroidTextAttrChanged);

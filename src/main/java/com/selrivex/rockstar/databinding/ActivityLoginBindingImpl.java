@@ -42,40 +42,40 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements co
     private final android.view.View.OnClickListener mForgotPasswordCallback;
     // listeners
     private androidx.databinding.InverseBindingListener etPassInverseListener = new androidx.databinding.InverseBindingListener() {
-        // Copies the password field back into the view model on each text change; if mData or its
+        // Copies the password field back into the view model on each text change; if data or its
         // userDO is null the edit is dropped.
         @Override
         public void onChange() {
-            // Inverse of mData.userDO.password
-            //         is mData.getUserDO().setPassword((java.lang.String) callbackArg_0)
+            // Inverse of data.userDO.password
+            //         is data.getUserDO().setPassword((java.lang.String) callbackArg_0)
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etPass);
             // localize variables for thread safety
-            // mData
-            com.selrivex.rockstar.vm.AuthVM mData = ActivityLoginBindingImpl.this.mData;
-            // mData != null
-            boolean mDataJavaLangObjectNull = false;
-            // mData.userDO
-            com.selrivex.rockstar.network.nosql.UserDO mDataUserDO = null;
-            // mData.userDO != null
-            boolean mDataUserDoJavaLangObjectNull = false;
+            // data
+            com.selrivex.rockstar.vm.AuthVM data = mData;
+            // data != null
+            boolean dataJavaLangObjectNull = false;
+            // data.userDO
+            com.selrivex.rockstar.network.nosql.UserDO dataUserDO = null;
+            // data.userDO != null
+            boolean dataUserDOJavaLangObjectNull = false;
 
 
 
             // Reads mData once into a local so a concurrent setData cannot swap it between the
             // null check and the write.
-            mDataJavaLangObjectNull = (mData) != (null);
-            if (mDataJavaLangObjectNull) {
+            dataJavaLangObjectNull = (data) != (null);
+            if (dataJavaLangObjectNull) {
 
 
-                mDataUserDO = mData.getUserDO();
+                dataUserDO = data.getUserDO();
 
-                mDataUserDoJavaLangObjectNull = (mDataUserDO) != (null);
-                if (mDataUserDoJavaLangObjectNull) {
-
-
+                dataUserDOJavaLangObjectNull = (dataUserDO) != (null);
+                if (dataUserDOJavaLangObjectNull) {
 
 
-                    mDataUserDO.setPassword(((java.lang.String) (callbackArg_0)));
+
+
+                    dataUserDO.setPassword(callbackArg_0);
                 }
             }
         }
@@ -86,34 +86,34 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements co
     private androidx.databinding.InverseBindingListener etEmailInverseListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of mData.userDO.emailId
-            //         is mData.getUserDO().setEmailId((java.lang.String) callbackArg_0)
+            // Inverse of data.userDO.emailId
+            //         is data.getUserDO().setEmailId((java.lang.String) callbackArg_0)
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etEmailId);
             // localize variables for thread safety
-            // mData
-            com.selrivex.rockstar.vm.AuthVM mData = ActivityLoginBindingImpl.this.mData;
-            // mData != null
-            boolean mDataJavaLangObjectNull = false;
-            // mData.userDO
-            com.selrivex.rockstar.network.nosql.UserDO mDataUserDO = null;
-            // mData.userDO != null
-            boolean mDataUserDoJavaLangObjectNull = false;
+            // data
+            com.selrivex.rockstar.vm.AuthVM data = mData;
+            // data != null
+            boolean dataJavaLangObjectNull = false;
+            // data.userDO
+            com.selrivex.rockstar.network.nosql.UserDO dataUserDO = null;
+            // data.userDO != null
+            boolean dataUserDOJavaLangObjectNull = false;
 
 
 
-            mDataJavaLangObjectNull = (mData) != (null);
-            if (mDataJavaLangObjectNull) {
+            dataJavaLangObjectNull = (data) != (null);
+            if (dataJavaLangObjectNull) {
 
 
-                mDataUserDO = mData.getUserDO();
+                dataUserDO = data.getUserDO();
 
-                mDataUserDoJavaLangObjectNull = (mDataUserDO) != (null);
-                if (mDataUserDoJavaLangObjectNull) {
-
-
+                dataUserDOJavaLangObjectNull = (dataUserDO) != (null);
+                if (dataUserDOJavaLangObjectNull) {
 
 
-                    mDataUserDO.setEmailId(((java.lang.String) (callbackArg_0)));
+
+
+                    dataUserDO.setEmailId(callbackArg_0);
                 }
             }
         }
@@ -257,35 +257,35 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements co
     // Listener Stub Implementations
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        // mData
-        com.selrivex.rockstar.vm.AuthVM mData_ = mData;
+        // data
+        com.selrivex.rockstar.vm.AuthVM data = mData;
         // data != null
-        boolean dataCallLoginAPIJavaLangObjectNullboolean = false;
+        boolean dataJavaLangObjectNull = false;
 
         // A click is ignored when no AuthVM is set; the view model is read once so all cases see
         // the same instance.
         switch(sourceId) {
             case 2: {
                 // data != null
-                dataCallLoginAPIJavaLangObjectNullboolean = (mData_) != (null);
-                if (dataCallLoginAPIJavaLangObjectNullboolean) {
-                    mData_.callLoginAPI();
+                dataJavaLangObjectNull = (data) != (null);
+                if (dataJavaLangObjectNull) {
+                    data.callLoginAPI();
                 }
                 break;
             }
             case 3: {
                 // data != null
-                dataCallLoginAPIJavaLangObjectNullboolean = (mData_) != (null);
-                if (dataCallLoginAPIJavaLangObjectNullboolean) {
-                    mData_.switchToRegister();
+                dataJavaLangObjectNull = (data) != (null);
+                if (dataJavaLangObjectNull) {
+                    data.switchToRegister();
                 }
                 break;
             }
             case 1: {
                 // data != null
-                dataCallLoginAPIJavaLangObjectNullboolean = (mData_) != (null);
-                if (dataCallLoginAPIJavaLangObjectNullboolean) {
-                    mData_.callForgotPassword();
+                dataJavaLangObjectNull = (data) != (null);
+                if (dataJavaLangObjectNull) {
+                    data.callForgotPassword();
                 }
                 break;
             }

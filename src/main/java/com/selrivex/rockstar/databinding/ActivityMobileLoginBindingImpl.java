@@ -43,34 +43,34 @@ public class ActivityMobileLoginBindingImpl extends ActivityMobileLoginBinding i
     private androidx.databinding.InverseBindingListener etPassInverseListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of mData.userDO.password
-            //         is mData.getUserDO().setPassword((java.lang.String) callbackArg_0)
+            // Inverse of data.userDO.password
+            //         is data.getUserDO().setPassword((java.lang.String) callbackArg_0)
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etPass);
             // localize variables for thread safety
-            // mData
-            com.selrivex.rockstar.vm.AuthVM mData = ActivityMobileLoginBindingImpl.this.mData;
-            // mData != null
-            boolean mDataJavaLangObjectNull = false;
-            // mData.userDO
-            com.selrivex.rockstar.network.nosql.UserDO mDataUserDO = null;
-            // mData.userDO != null
-            boolean mDataUserDoJavaLangObjectNull = false;
+            // data
+            com.selrivex.rockstar.vm.AuthVM data = mData;
+            // data != null
+            boolean dataJavaLangObjectNull = false;
+            // data.userDO
+            com.selrivex.rockstar.network.nosql.UserDO dataUserDO = null;
+            // data.userDO != null
+            boolean dataUserDOJavaLangObjectNull = false;
 
 
 
-            mDataJavaLangObjectNull = (mData) != (null);
-            if (mDataJavaLangObjectNull) {
+            dataJavaLangObjectNull = (data) != (null);
+            if (dataJavaLangObjectNull) {
 
 
-                mDataUserDO = mData.getUserDO();
+                dataUserDO = data.getUserDO();
 
-                mDataUserDoJavaLangObjectNull = (mDataUserDO) != (null);
-                if (mDataUserDoJavaLangObjectNull) {
-
-
+                dataUserDOJavaLangObjectNull = (dataUserDO) != (null);
+                if (dataUserDOJavaLangObjectNull) {
 
 
-                    mDataUserDO.setPassword(((java.lang.String) (callbackArg_0)));
+
+
+                    dataUserDO.setPassword(callbackArg_0);
                 }
             }
         }
@@ -82,34 +82,34 @@ public class ActivityMobileLoginBindingImpl extends ActivityMobileLoginBinding i
     private androidx.databinding.InverseBindingListener etMnoInverseListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of mData.userDO.mno
-            //         is mData.getUserDO().setMno((java.lang.String) callbackArg_0)
+            // Inverse of data.userDO.mno
+            //         is data.getUserDO().setMno((java.lang.String) callbackArg_0)
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etMno);
             // localize variables for thread safety
-            // mData
-            com.selrivex.rockstar.vm.AuthVM mData = ActivityMobileLoginBindingImpl.this.mData;
-            // mData != null
-            boolean mDataJavaLangObjectNull = false;
-            // mData.userDO
-            com.selrivex.rockstar.network.nosql.UserDO mDataUserDO = null;
-            // mData.userDO != null
-            boolean mDataUserDoJavaLangObjectNull = false;
+            // data
+            com.selrivex.rockstar.vm.AuthVM data = mData;
+            // data != null
+            boolean dataJavaLangObjectNull = false;
+            // data.userDO
+            com.selrivex.rockstar.network.nosql.UserDO dataUserDO = null;
+            // data.userDO != null
+            boolean dataUserDOJavaLangObjectNull = false;
 
 
 
-            mDataJavaLangObjectNull = (mData) != (null);
-            if (mDataJavaLangObjectNull) {
+            dataJavaLangObjectNull = (data) != (null);
+            if (dataJavaLangObjectNull) {
 
 
-                mDataUserDO = mData.getUserDO();
+                dataUserDO = data.getUserDO();
 
-                mDataUserDoJavaLangObjectNull = (mDataUserDO) != (null);
-                if (mDataUserDoJavaLangObjectNull) {
-
-
+                dataUserDOJavaLangObjectNull = (dataUserDO) != (null);
+                if (dataUserDOJavaLangObjectNull) {
 
 
-                    mDataUserDO.setMno(((java.lang.String) (callbackArg_0)));
+
+
+                    dataUserDO.setMno(callbackArg_0);
                 }
             }
         }
@@ -241,26 +241,26 @@ public class ActivityMobileLoginBindingImpl extends ActivityMobileLoginBinding i
     // Listener Stub Implementations
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        // mData
-        com.selrivex.rockstar.vm.AuthVM mData_ = mData;
+        // data
+        com.selrivex.rockstar.vm.AuthVM data = mData;
         // data != null
-        boolean dataVerifyOTPJavaLangObjectNullboolean = false;
+        boolean dataJavaLangObjectNull = false;
 
         // Clicks are dropped when no AuthVM is set.
         switch(sourceId) {
             case 2: {
                 // data != null
-                dataVerifyOTPJavaLangObjectNullboolean = (mData_) != (null);
-                if (dataVerifyOTPJavaLangObjectNullboolean) {
-                    mData_.verifyOTP();
+                dataJavaLangObjectNull = (data) != (null);
+                if (dataJavaLangObjectNull) {
+                    data.verifyOTP();
                 }
                 break;
             }
             case 1: {
                 // data != null
-                dataVerifyOTPJavaLangObjectNullboolean = (mData_) != (null);
-                if (dataVerifyOTPJavaLangObjectNullboolean) {
-                    mData_.switchToRegister();
+                dataJavaLangObjectNull = (data) != (null);
+                if (dataJavaLangObjectNull) {
+                    data.switchToRegister();
                 }
                 break;
             }

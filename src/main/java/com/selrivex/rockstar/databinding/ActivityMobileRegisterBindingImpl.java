@@ -149,7 +149,7 @@ public class ActivityMobileRegisterBindingImpl extends ActivityMobileRegisterBin
             // data.userDO
             UserDO dataUserDO = null;
             // mboundView3 text
-            java.lang.String etMnoGetTextToString = TextViewBindingAdapter.getTextString(mboundView3);
+            java.lang.String mboundView3GetTextToString = TextViewBindingAdapter.getTextString(mboundView3);
 
             dataJavaLangObjectNull = (data) != (null);
             if (dataJavaLangObjectNull) {
@@ -157,7 +157,7 @@ public class ActivityMobileRegisterBindingImpl extends ActivityMobileRegisterBin
 
                 dataUserDOJavaLangObjectNull = (dataUserDO) != (null);
                 if (dataUserDOJavaLangObjectNull) {
-                    dataUserDO.setMno(etMnoGetTextToString);
+                    dataUserDO.setMno(mboundView3GetTextToString);
                 }
             }
         }
@@ -167,7 +167,7 @@ public class ActivityMobileRegisterBindingImpl extends ActivityMobileRegisterBin
      * any click it routes triggers verifyOTP.
      */
     @Nullable
-    private final android.view.View.OnClickListener mCallback5;
+    private final android.view.View.OnClickListener mVerifyOtpCallback;
     /**
      * Starts with every bit set, so bindings count as pending until the constructor's
      * invalidateAll narrows the flags to 0x2.
@@ -217,7 +217,7 @@ public class ActivityMobileRegisterBindingImpl extends ActivityMobileRegisterBin
         this.mboundView3.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback5 = new OnClickListener(this, 1);
+        mVerifyOtpCallback = new OnClickListener(this, 1);
         // Sets the first full pass: listeners are attached and field values are loaded on the
         // first executeBindings.
         invalidateAll();
@@ -326,7 +326,7 @@ public class ActivityMobileRegisterBindingImpl extends ActivityMobileRegisterBin
         // Watchers are attached only on a full rebind, so a plain data change does not stack
         // duplicate watchers.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.btnOtp.setOnClickListener(mCallback5);
+            this.btnOtp.setOnClickListener(mVerifyOtpCallback);
             TextViewBindingAdapter.setTextWatcher(this.etPass, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, etPassandroidTextAttrChanged);
             TextViewBindingAdapter.setTextWatcher(this.mboundView1, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, etFirstandroidTextAttrChanged);
             TextViewBindingAdapter.setTextWatcher(this.mboundView2, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, etLastandroidTextAttrChanged);

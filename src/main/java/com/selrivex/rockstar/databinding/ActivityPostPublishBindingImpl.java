@@ -67,7 +67,7 @@ public class ActivityPostPublishBindingImpl extends ActivityPostPublishBinding  
 
                 dataPostDOJavaLangObjectNull = (dataPostDO) != (null);
                 if (dataPostDOJavaLangObjectNull) {
-                    dataPostDO.setCaption(((java.lang.String) (callbackArg_0)));
+                    dataPostDO.setCaption(callbackArg_0);
                 }
             }
         }

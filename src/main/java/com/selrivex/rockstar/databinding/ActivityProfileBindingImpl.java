@@ -43,7 +43,7 @@ public class ActivityProfileBindingImpl extends ActivityProfileBinding implement
     private final android.widget.Button mboundView7;
     // variables
     @Nullable
-    private final android.view.View.OnClickListener mCallback7;
+    private final android.view.View.OnClickListener mSaveCallback;
     // listeners
     private androidx.databinding.InverseBindingListener mboundView1androidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
@@ -67,7 +67,7 @@ public class ActivityProfileBindingImpl extends ActivityProfileBinding implement
 
                 vmUserDOJavaLangObjectNull = (vmUserDO) != (null);
                 if (vmUserDOJavaLangObjectNull) {
-                    vmUserDO.setFirstName(((java.lang.String) (callbackArg_0)));
+                    vmUserDO.setFirstName(callbackArg_0);
                 }
             }
         }
@@ -94,7 +94,7 @@ public class ActivityProfileBindingImpl extends ActivityProfileBinding implement
 
                 vmUserDOJavaLangObjectNull = (vmUserDO) != (null);
                 if (vmUserDOJavaLangObjectNull) {
-                    vmUserDO.setLastName(((java.lang.String) (callbackArg_0)));
+                    vmUserDO.setLastName(callbackArg_0);
                 }
             }
         }
@@ -121,7 +121,7 @@ public class ActivityProfileBindingImpl extends ActivityProfileBinding implement
 
                 vmUserDOJavaLangObjectNull = (vmUserDO) != (null);
                 if (vmUserDOJavaLangObjectNull) {
-                    vmUserDO.setUsername(((java.lang.String) (callbackArg_0)));
+                    vmUserDO.setUsername(callbackArg_0);
                 }
             }
         }
@@ -148,7 +148,7 @@ public class ActivityProfileBindingImpl extends ActivityProfileBinding implement
 
                 vmUserDOJavaLangObjectNull = (vmUserDO) != (null);
                 if (vmUserDOJavaLangObjectNull) {
-                    vmUserDO.setBio(((java.lang.String) (callbackArg_0)));
+                    vmUserDO.setBio(callbackArg_0);
                 }
             }
         }
@@ -175,7 +175,7 @@ public class ActivityProfileBindingImpl extends ActivityProfileBinding implement
 
                 vmUserDOJavaLangObjectNull = (vmUserDO) != (null);
                 if (vmUserDOJavaLangObjectNull) {
-                    vmUserDO.setYoutubeLink(((java.lang.String) (callbackArg_0)));
+                    vmUserDO.setYoutubeLink(callbackArg_0);
                 }
             }
         }
@@ -202,7 +202,7 @@ public class ActivityProfileBindingImpl extends ActivityProfileBinding implement
 
                 vmUserDOJavaLangObjectNull = (vmUserDO) != (null);
                 if (vmUserDOJavaLangObjectNull) {
-                    vmUserDO.setInstaLink(((java.lang.String) (callbackArg_0)));
+                    vmUserDO.setInstaLink(callbackArg_0);
                 }
             }
         }
@@ -235,7 +235,7 @@ public class ActivityProfileBindingImpl extends ActivityProfileBinding implement
         this.mboundView7.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback7 = new com.selrivex.rockstar.generated.callback.OnClickListener(this, 1);
+        mSaveCallback = new com.selrivex.rockstar.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -321,7 +321,7 @@ public class ActivityProfileBindingImpl extends ActivityProfileBinding implement
         }
         // batch finished
         if ((dirtyFlags & 0x2L) != 0) {
-            this.mboundView7.setOnClickListener(mCallback7);
+            this.mboundView7.setOnClickListener(mSaveCallback);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView1, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mboundView1androidTextAttrChanged);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView2, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mboundView2androidTextAttrChanged);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView3, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mboundView3androidTextAttrChanged);

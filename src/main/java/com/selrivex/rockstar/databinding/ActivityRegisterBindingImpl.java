@@ -40,7 +40,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
     private final android.widget.Button mboundView6;
     // variables
     @Nullable
-    private final android.view.View.OnClickListener mCallback6;
+    private final android.view.View.OnClickListener mRegisterCallback;
     // listeners
     private androidx.databinding.InverseBindingListener mboundView1androidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
@@ -64,7 +64,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
 
                 dataUserDOJavaLangObjectNull = (dataUserDO) != (null);
                 if (dataUserDOJavaLangObjectNull) {
-                    dataUserDO.setFirstName(((java.lang.String) (callbackArg_0)));
+                    dataUserDO.setFirstName(callbackArg_0);
                 }
             }
         }
@@ -91,7 +91,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
 
                 dataUserDOJavaLangObjectNull = (dataUserDO) != (null);
                 if (dataUserDOJavaLangObjectNull) {
-                    dataUserDO.setLastName(((java.lang.String) (callbackArg_0)));
+                    dataUserDO.setLastName(callbackArg_0);
                 }
             }
         }
@@ -118,7 +118,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
 
                 dataUserDOJavaLangObjectNull = (dataUserDO) != (null);
                 if (dataUserDOJavaLangObjectNull) {
-                    dataUserDO.setEmailId(((java.lang.String) (callbackArg_0)));
+                    dataUserDO.setEmailId(callbackArg_0);
                 }
             }
         }
@@ -145,7 +145,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
 
                 dataUserDOJavaLangObjectNull = (dataUserDO) != (null);
                 if (dataUserDOJavaLangObjectNull) {
-                    dataUserDO.setPassword(((java.lang.String) (callbackArg_0)));
+                    dataUserDO.setPassword(callbackArg_0);
                 }
             }
         }
@@ -164,7 +164,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
 
             dataJavaLangObjectNull = (data) != (null);
             if (dataJavaLangObjectNull) {
-                data.setCpassword(((java.lang.String) (callbackArg_0)));
+                data.setCpassword(callbackArg_0);
             }
         }
     };
@@ -192,7 +192,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
         this.mboundView6.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback6 = new com.selrivex.rockstar.generated.callback.OnClickListener(this, 1);
+        mRegisterCallback = new com.selrivex.rockstar.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -275,7 +275,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
         }
         // batch finished
         if ((dirtyFlags & 0x2L) != 0) {
-            this.mboundView6.setOnClickListener(mCallback6);
+            this.mboundView6.setOnClickListener(mRegisterCallback);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView1, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mboundView1androidTextAttrChanged);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView2, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mboundView2androidTextAttrChanged);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView3, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mboundView3androidTextAttrChanged);

@@ -33,7 +33,7 @@ public class ActivityResetPasswordBindingImpl extends ActivityResetPasswordBindi
     private final android.widget.Button mboundView4;
     // variables
     @Nullable
-    private final android.view.View.OnClickListener mCallback4;
+    private final android.view.View.OnClickListener mResetPasswordCallback;
     // listeners
     private androidx.databinding.InverseBindingListener mboundView1androidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
@@ -49,7 +49,7 @@ public class ActivityResetPasswordBindingImpl extends ActivityResetPasswordBindi
 
             dataJavaLangObjectNull = (data) != (null);
             if (dataJavaLangObjectNull) {
-                data.setCode(((java.lang.String) (callbackArg_0)));
+                data.setCode(callbackArg_0);
             }
         }
     };
@@ -75,7 +75,7 @@ public class ActivityResetPasswordBindingImpl extends ActivityResetPasswordBindi
 
                 dataUserDOJavaLangObjectNull = (dataUserDO) != (null);
                 if (dataUserDOJavaLangObjectNull) {
-                    dataUserDO.setPassword(((java.lang.String) (callbackArg_0)));
+                    dataUserDO.setPassword(callbackArg_0);
                 }
             }
         }
@@ -94,7 +94,7 @@ public class ActivityResetPasswordBindingImpl extends ActivityResetPasswordBindi
 
             dataJavaLangObjectNull = (data) != (null);
             if (dataJavaLangObjectNull) {
-                data.setCpassword(((java.lang.String) (callbackArg_0)));
+                data.setCpassword(callbackArg_0);
             }
         }
     };
@@ -117,7 +117,7 @@ public class ActivityResetPasswordBindingImpl extends ActivityResetPasswordBindi
         this.mboundView4.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback4 = new com.selrivex.rockstar.generated.callback.OnClickListener(this, 1);
+        mResetPasswordCallback = new com.selrivex.rockstar.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -194,7 +194,7 @@ public class ActivityResetPasswordBindingImpl extends ActivityResetPasswordBindi
         }
         // batch finished
         if ((dirtyFlags & 0x2L) != 0) {
-            this.mboundView4.setOnClickListener(mCallback4);
+            this.mboundView4.setOnClickListener(mResetPasswordCallback);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView1, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mboundView1androidTextAttrChanged);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView2, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mboundView2androidTextAttrChanged);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView3, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mboundView3androidTextAttrChanged);

@@ -39,7 +39,7 @@ public class ActivityVerifyProfileBindingImpl extends ActivityVerifyProfileBindi
     private final android.widget.Button mboundView5;
     // variables
     @Nullable
-    private final android.view.View.OnClickListener mCallback5;
+    private final android.view.View.OnClickListener mSubmitCallback;
     // listeners
     private androidx.databinding.InverseBindingListener mboundView1androidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
@@ -63,7 +63,7 @@ public class ActivityVerifyProfileBindingImpl extends ActivityVerifyProfileBindi
 
                 vmVerificationRequestJavaLangObjectNull = (vmVerificationRequest) != (null);
                 if (vmVerificationRequestJavaLangObjectNull) {
-                    vmVerificationRequest.setFirstName(((java.lang.String) (callbackArg_0)));
+                    vmVerificationRequest.setFirstName(callbackArg_0);
                 }
             }
         }
@@ -90,7 +90,7 @@ public class ActivityVerifyProfileBindingImpl extends ActivityVerifyProfileBindi
 
                 vmVerificationRequestJavaLangObjectNull = (vmVerificationRequest) != (null);
                 if (vmVerificationRequestJavaLangObjectNull) {
-                    vmVerificationRequest.setLastName(((java.lang.String) (callbackArg_0)));
+                    vmVerificationRequest.setLastName(callbackArg_0);
                 }
             }
         }
@@ -117,7 +117,7 @@ public class ActivityVerifyProfileBindingImpl extends ActivityVerifyProfileBindi
 
                 vmVerificationRequestJavaLangObjectNull = (vmVerificationRequest) != (null);
                 if (vmVerificationRequestJavaLangObjectNull) {
-                    vmVerificationRequest.setUsername(((java.lang.String) (callbackArg_0)));
+                    vmVerificationRequest.setUsername(callbackArg_0);
                 }
             }
         }
@@ -144,7 +144,7 @@ public class ActivityVerifyProfileBindingImpl extends ActivityVerifyProfileBindi
 
                 vmVerificationRequestJavaLangObjectNull = (vmVerificationRequest) != (null);
                 if (vmVerificationRequestJavaLangObjectNull) {
-                    vmVerificationRequest.setKnownAs(((java.lang.String) (callbackArg_0)));
+                    vmVerificationRequest.setKnownAs(callbackArg_0);
                 }
             }
         }
@@ -172,7 +172,7 @@ public class ActivityVerifyProfileBindingImpl extends ActivityVerifyProfileBindi
         this.mboundView5.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback5 = new com.selrivex.rockstar.generated.callback.OnClickListener(this, 1);
+        mSubmitCallback = new com.selrivex.rockstar.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -252,7 +252,7 @@ public class ActivityVerifyProfileBindingImpl extends ActivityVerifyProfileBindi
         }
         // batch finished
         if ((dirtyFlags & 0x2L) != 0) {
-            this.mboundView5.setOnClickListener(mCallback5);
+            this.mboundView5.setOnClickListener(mSubmitCallback);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView1, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mboundView1androidTextAttrChanged);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView2, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mboundView2androidTextAttrChanged);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView3, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mboundView3androidTextAttrChanged);

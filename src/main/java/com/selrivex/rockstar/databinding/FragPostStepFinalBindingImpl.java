@@ -65,7 +65,7 @@ public class FragPostStepFinalBindingImpl extends FragPostStepFinalBinding  {
 
                 dataPostDOJavaLangObjectNull = (dataPostDO) != (null);
                 if (dataPostDOJavaLangObjectNull) {
-                    dataPostDO.setCaption(((java.lang.String) (callbackArg_0)));
+                    dataPostDO.setCaption(callbackArg_0);
                 }
             }
         }
