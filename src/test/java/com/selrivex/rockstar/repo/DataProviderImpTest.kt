@@ -99,7 +99,8 @@ class DataProviderImpTest {
         assertTrue(stored.exists())
         assertEquals(2048L, stored.length())
         assertEquals(Backend.services.url("/v/" + post.id), post.shareUrl)
-        assertTrue(Backend.services.pushes().any { it["to"].asString == "/topics/${user.id}_FOLLOW" })
+        // The push to followers goes out on Volley's own threads.
+        Backend.idleUntil { Backend.services.pushes().any { it["to"].asString == "/topics/${user.id}_FOLLOW" } }
 
         val fromStore = await<PostDO> { DataProviderImp.getPostById(post.id, it) }.data
         assertEquals(post.shareUrl, fromStore.shareUrl)
