@@ -125,13 +125,13 @@ class DownloadService : IntentService("DownloadService") {
             receiver?.send(Activity.RESULT_OK, bundle)
         } else {
             val input = musicDO?.urlMP3.orEmpty()
-            val wavFile = File(input)
+            val mp3File = File(input)
 
             // Cleared before conversion starts and posted again only on success; a failure is just
             // logged.
             AppConfig.clearConvertResult()
             AndroidAudioConverter.with(this)
-                .setFile(wavFile)
+                .setFile(mp3File)
                 .setFormat(AudioFormat.AAC)
                 .setCallback(object : IConvertCallback {
                     override fun onSuccess(convertedFile: File?) {

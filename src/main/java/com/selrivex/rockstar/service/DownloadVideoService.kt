@@ -22,14 +22,14 @@ import java.net.URLConnection
  */
 class DownloadVideoService : IntentService("DownloadVideoService") {
     override fun onHandleIntent(intent: Intent?) {
-        val music = intent?.getSerializableExtra("SELECTED_POST") as PostDO?
+        val post = intent?.getSerializableExtra("SELECTED_POST") as PostDO?
         val receiver = intent?.getParcelableExtra<ResultReceiver>("RECEIVER_TAG")
         // Falls back to the current time when the post has no id, so such downloads never hit the
         // cache check.
-        val path = "$cacheDir/${music?.id ?: DateUtils.getCurrentTimeInMs()}.mp4"
+        val path = "$cacheDir/${post?.id ?: DateUtils.getCurrentTimeInMs()}.mp4"
         var count: Int
         try {
-            val url = URL(music?.videoURL)
+            val url = URL(post?.videoURL)
             val connection = FirebasePerfUrlConnection.instrument(url.openConnection()) as URLConnection
             connection.connect()
             // getting file length
@@ -40,8 +40,8 @@ class DownloadVideoService : IntentService("DownloadVideoService") {
                 // Cached file is reused only on an exact size match with the server's content
                 // length.
                 if (exLength == lengthOfFile.toLong()) {
-                    music?.videoURL = path
-                    publish(music, receiver, 100,path)
+                    post?.videoURL = path
+                    publish(post, receiver, 100,path)
                     return
                 }
             }
@@ -59,7 +59,7 @@ class DownloadVideoService : IntentService("DownloadVideoService") {
                 // 100 is reported only after the stream is closed and videoURL points at the local
                 // file.
                 if (publishProgress != 100)
-                    publish(music, receiver, publishProgress,path)
+                    publish(post, receiver, publishProgress,path)
                 // writing data to file
                 output.write(data, 0, count)
             }
@@ -70,8 +70,8 @@ class DownloadVideoService : IntentService("DownloadVideoService") {
             // closing streams
             output.close()
             input.close()
-            music?.videoURL = path
-            publish(music, receiver, 100,path)
+            post?.videoURL = path
+            publish(post, receiver, 100,path)
         } catch (e: IOException) {
             e.printStackTrace()
             // A failed download ends the wait with progress 100, a value the loop never sends.

@@ -36,12 +36,12 @@ class VideoPlayer: PlayerView, Player.EventListener {
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle)
 
     fun setVideoURI(uri: Uri) {
-        val bandwidthMeter = DefaultTrackSelector()
+        val trackSelector = DefaultTrackSelector()
 
         // The player is created on the first call and after a release; later calls prepare the same
         // instance with a new source.
         if (simpleExoPlayer == null) {
-            simpleExoPlayer = ExoPlayerFactory.newSimpleInstance(context, bandwidthMeter)
+            simpleExoPlayer = ExoPlayerFactory.newSimpleInstance(context, trackSelector)
         }
 
         var dataSourceFactory = DefaultDataSourceFactory(context,Util.getUserAgent(context, context.getString(R.string.app_name)))
