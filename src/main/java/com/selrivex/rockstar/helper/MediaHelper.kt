@@ -38,18 +38,18 @@ object MediaHelper {
         }
 
         val movie = MovieCreator.build(videoURL)
-        val audioTracks = ArrayList<Track>()
+        val tracks = ArrayList<Track>()
 
         for (track in movie.tracks)
-            // Despite the list name, this keeps every non-sound track of the video, so its own
-            // audio is dropped and the music track is added below.
-            if ("soun" != track.handler) audioTracks.add(track)
+            // Keeps every non-sound track of the video, so its own audio is dropped and the music
+            // track is added below.
+            if ("soun" != track.handler) tracks.add(track)
 
         if (musicURL.endsWith("mp4")) {
             try {
                 // If the music file cannot be parsed, the video file's own sound track is used
                 // instead.
-                val ami = try {
+                val musicMovie = try {
                     MovieCreator.build(musicURL)
                 } catch (ex: Exception) {
                     MovieCreator.build(videoURL)
@@ -57,27 +57,27 @@ object MediaHelper {
 
                 var audioTrack: Track? = null
                 // If there are several sound tracks, the last one wins.
-                for (t in ami.tracks) {
+                for (t in musicMovie.tracks) {
                     if ("soun" == t.handler) {
                         audioTrack = t
                     }
                 }
                 if (audioTrack != null) {
-                    audioTracks.add(cropAudio(videoURL, audioTrack))
+                    tracks.add(cropAudio(videoURL, audioTrack))
                 }
                 // If any step fails, movie keeps its original tracks and the video is written with
                 // its own audio. addTrack gives the music a new track ID where it clashes.
                 movie.tracks = ArrayList()
-                audioTracks.forEach(movie::addTrack)
+                tracks.forEach(movie::addTrack)
             } catch (e: Exception) {
                 LoggerHelper.sentInfo(e)
             }
 
         } else {
             try {
-                audioTracks.add(cropAudio(videoURL, AACTrackImpl(FileDataSourceImpl(musicURL))))
+                tracks.add(cropAudio(videoURL, AACTrackImpl(FileDataSourceImpl(musicURL))))
                 movie.tracks = ArrayList()
-                audioTracks.forEach(movie::addTrack)
+                tracks.forEach(movie::addTrack)
             } catch (e: Exception) {
                 LoggerHelper.sentInfo(e)
             }
@@ -100,39 +100,39 @@ object MediaHelper {
      * Trims the audio to the video's length in seconds (duration / timescale), e.g. 300000 / 1000
      * = 300 s.
      */
-    private fun cropAudio(videopath: String, fullAudio: Track): Track {
+    private fun cropAudio(videoPath: String, fullAudio: Track): Track {
         try {
-            val movie = IsoFile(videopath)
-            val videolength = movie.movieBox.movieHeaderBox.duration.toDouble() / movie.movieBox.movieHeaderBox.timescale
+            val movie = IsoFile(videoPath)
+            val videoLength = movie.movieBox.movieHeaderBox.duration.toDouble() / movie.movieBox.movieHeaderBox.timescale
             movie.close()
 
 
 
             var time = 0.0
             var lastTime = -1.0
-            var startSample1 = -1L
-            var endSample1 = -1L
+            var startSample = -1L
+            var endSample = -1L
 
             var currentSample = 0L
             for (delta in fullAudio.sampleDurations) {
 
                 val timeOfSample = delta.toDouble() / fullAudio.trackMetaData.timescale
 
-                // Only the first sample has time <= 0, so startSample1 is always 0 for a non-empty
+                // Only the first sample has time <= 0, so startSample is always 0 for a non-empty
                 // track.
                 if (time > lastTime && time <= 0) {
-                    startSample1 = currentSample
+                    startSample = currentSample
                 }
-                // endSample1 ends up as the last sample that starts at or before the video's
+                // endSample ends up as the last sample that starts at or before the video's
                 // length.
-                if (time > lastTime && time <= videolength) {
-                    endSample1 = currentSample
+                if (time > lastTime && time <= videoLength) {
+                    endSample = currentSample
                 }
                 currentSample++
                 lastTime = time
                 time += timeOfSample
             }
-            return CroppedTrack(fullAudio, startSample1, endSample1)
+            return CroppedTrack(fullAudio, startSample, endSample)
         } catch (e: IOException) {
             e.printStackTrace()
         }
@@ -142,18 +142,18 @@ object MediaHelper {
     }
 
     fun getThumbnail(context: Context?, videoURL: String): String {
-        var video = ""
+        var thumbnailPath = ""
         if (context != null) {
-            val getUri = VideoUtils.saveToInternalStorage(
+            val thumbnailUri = VideoUtils.saveToInternalStorage(
                 ThumbnailUtils.createVideoThumbnail(
                     videoURL,
                     MediaStore.Images.Thumbnails.FULL_SCREEN_KIND
                 )
             )
             // Returns "" when context is null or the file path cannot be resolved.
-            video = ContentUriUtils.getFilePath(context, getUri) ?: ""
+            thumbnailPath = ContentUriUtils.getFilePath(context, thumbnailUri) ?: ""
         }
-        return video
+        return thumbnailPath
     }
 
     fun soundFull(activity: FragmentActivity?) {
