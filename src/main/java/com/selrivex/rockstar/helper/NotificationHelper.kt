@@ -15,7 +15,6 @@ object NotificationHelper {
     private val queue by lazy { Volley.newRequestQueue(MyApplication.context()) }
 
     private fun sendPushNotification(to:String,msg:String,title:String,iOS:Boolean,imgURL:String=""){
-        val URL = AppConfig.PUSH_SEND_URL
         val mainObj = JSONObject()
         val dataObj = JSONObject()
         val aps = JSONObject()
@@ -38,7 +37,7 @@ object NotificationHelper {
         }
 
         // POST the JSON payload to FCM and log the outcome
-        val stringRequest: JsonObjectRequest = object : JsonObjectRequest(Request.Method.POST, URL, mainObj,
+        val request: JsonObjectRequest = object : JsonObjectRequest(Request.Method.POST, AppConfig.PUSH_SEND_URL, mainObj,
                 Response.Listener { response ->
                     Log.d("FCM", response.toString())
                 },
@@ -54,13 +53,13 @@ object NotificationHelper {
                 return params
             }
         }
-        queue.add(stringRequest)
+        queue.add(request)
     }
 
-    fun sendPush(batch:String,title:Notifications,msg:String,imgURL:String=""){
+    fun sendPush(topic:String,title:Notifications,msg:String,imgURL:String=""){
         val currentUser = DataProviderImp.user
-        if (currentUser?.id != batch && batch.isNotEmpty()){
-            sendPushNotification("/topics/$batch".replace("=",""),msg,title.title,false,imgURL)
+        if (currentUser?.id != topic && topic.isNotEmpty()){
+            sendPushNotification("/topics/$topic".replace("=",""),msg,title.title,false,imgURL)
         }
     }
     fun sendPushToAll(title:Notifications,msg:String,imgURL:String=""){
