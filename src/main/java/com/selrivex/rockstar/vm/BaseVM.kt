@@ -16,18 +16,19 @@ open class BaseVM : ViewModel() {
     @get:JvmName("toastMessage")
     var toastMsg = MutableLiveData<String>()
     var snackBarMsg = MutableLiveData<String>()
-    /**
-     * Uses the application context, so strings follow the app locale rather than an activity's.
-     */
+
     fun isProgressbarShow() = isProgressbarShow
 
     fun getToastMsg() = toastMsg
 
+    /**
+     * Uses the application context, so strings follow the app locale rather than an activity's.
+     */
     protected fun getString(resId: Int): String {
-        return MyApplication.Companion.context().getString(resId)
+        return MyApplication.context().getString(resId)
     }
 
     protected fun getInt(resId: Int): Int {
-        return MyApplication.Companion.context().getResources().getInteger(resId)
+        return MyApplication.context().resources.getInteger(resId)
     }
 }

@@ -39,7 +39,7 @@ class MainVM : BaseVM() {
 
     var searchQuery: MutableLiveData<String> = MutableLiveData()
 
-    fun myFollowingList() {
+    fun loadMyFollowingList() {
         // Without a signed-in user an empty id is passed.
         DataProviderImp.getFollowing(DataProviderImp.user?.id ?: "",
                 DataResponse.Listener { resource ->
@@ -163,8 +163,8 @@ class MainVM : BaseVM() {
         DataProviderImp.getUserById(id, listener)
     }
 
-    fun getLikeInfo(postDO: LikeDO, listener: DataResponse.Listener<LikeDO>) {
-        DataProviderImp.getLikeInfo(postDO, listener)
+    fun getLikeInfo(likeDO: LikeDO, listener: DataResponse.Listener<LikeDO>) {
+        DataProviderImp.getLikeInfo(likeDO, listener)
     }
 
     fun getFollowInfo(followDO: FollowDO, listener: DataResponse.Listener<FollowDO>) {
@@ -230,7 +230,7 @@ class MainVM : BaseVM() {
         DataProviderImp.getPopularUsers(limit, listener)
     }
 
-    fun getPostByHashTag(hashTag: String, i: Long, listener: DataResponse.Listener<List<PostDO>>) {
-        DataProviderImp.getPostByHashTag(hashTag, i, listener)
+    fun getPostByHashTag(hashTag: String, limit: Long, listener: DataResponse.Listener<List<PostDO>>) {
+        DataProviderImp.getPostByHashTag(hashTag, limit, listener)
     }
 }

@@ -56,8 +56,8 @@ class PostVM : BaseVM() {
         DataProviderImp.followUser(followDO, listener)
     }
 
-    fun getLikeInfo(postDO: LikeDO, listener: DataResponse.Listener<LikeDO>) {
-        DataProviderImp.getLikeInfo(postDO, listener)
+    fun getLikeInfo(likeDO: LikeDO, listener: DataResponse.Listener<LikeDO>) {
+        DataProviderImp.getLikeInfo(likeDO, listener)
     }
 
     fun likePost(currentPost: PostDO, listener: DataResponse.Listener<Boolean>) {

@@ -48,7 +48,7 @@ class MainActivity : BaseActivity() {
                 else hideProgressBar()
             })
 
-            myFollowingList()
+            loadMyFollowingList()
         }
 
         // Each showAds event shows the ad loaded so far, if any, then starts loading the next; an
