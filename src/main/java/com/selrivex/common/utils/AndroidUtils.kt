@@ -264,7 +264,7 @@ object AndroidUtils {
         this == ".jpg" || this == ".jpeg" || this == ".png"
     }
 
-    fun getFilePath(it: Uri): String = MyApplication.context().contentResolver.query(it, null, null, null, null).run {
+    fun getFilePath(uri: Uri): String = MyApplication.context().contentResolver.query(uri, null, null, null, null).run {
         try {
             // The result is "" when the cursor is null, empty, or lacks the DATA column.
             if (this != null && moveToFirst()) getString(getColumnIndexOrThrow(MediaStore.Video.Media.DATA))

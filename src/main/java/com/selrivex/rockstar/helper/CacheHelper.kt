@@ -19,7 +19,7 @@ object CacheHelper {
             LoggerHelper.log("Caching $start - $end")
             while (start <= end) {
                 val pdo = postDOList[start]
-                val proxy = MyApplication.getProxy(MyApplication.context()!!)
+                val proxy = MyApplication.getProxy(MyApplication.context())
                 proxy?.getProxyUrl(pdo.videoURL)
                 start++
             }
