@@ -11,7 +11,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProviders
 import com.selrivex.common.base.BaseFragment
 import com.selrivex.common.communicator.DataResponse
@@ -55,7 +54,7 @@ class PostFragment : BaseFragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         binding =
-            DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.frag_post, container, false) as FragPostBinding
+            DataBindingUtil.inflate(inflater, R.layout.frag_post, container, false)
         return binding.root
     }
 
@@ -366,7 +365,7 @@ class PostFragment : BaseFragment() {
         }
     }
 
-    private fun doReportVideo(mPostDO: PostDO) {
+    private fun doReportVideo(post: PostDO) {
 
         // Reporting needs a logged-in user; otherwise only a toast is shown.
         if (!DataProviderImp.isUserLoggedIn()) {
@@ -378,8 +377,8 @@ class PostFragment : BaseFragment() {
             it.setListener(object : ReportPostBSFragment.Callback {
                 override fun onReport(reason: String, comment: String) {
                     mainVM.reportMedia(
-                        ReportDO(mPostDO.videoURL, mPostDO.createdBy ?: "", mPostDO.userName,
-                            mPostDO.id, reason, comment), object : DataResponse.Listener<ReportDO> {
+                        ReportDO(post.videoURL, post.createdBy ?: "", post.userName,
+                            post.id, reason, comment), object : DataResponse.Listener<ReportDO> {
                             override fun onResponse(dataSource: DataSource<ReportDO>) {
                                 // The confirmation toast appears whatever the report result is.
                                 makeToast(getString(R.string.report_msg))
@@ -439,13 +438,13 @@ class PostFragment : BaseFragment() {
         }
     }
 
-    private fun onCommentsClick(mPostDO: PostDO?) {
+    private fun onCommentsClick(post: PostDO?) {
         if (!DataProviderImp.isUserLoggedIn()) {
             makeToast(getString(R.string.login_first))
             return
         }
         // Every dismissal of the comment sheet raises the shown comment count by one.
-        PostCommentBSDFragment.getInstance(mPostDO, object : DialogInterface {
+        PostCommentBSDFragment.getInstance(post, object : DialogInterface {
             override fun dismiss() {
                 postDO?.commentCount = postDO?.commentCount!! + 1
                 binding.tvComment.text = (postDO?.commentCount ?: 0).toString() + " " + getString(R.string.comments)
