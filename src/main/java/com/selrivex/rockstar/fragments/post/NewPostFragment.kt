@@ -49,7 +49,6 @@ import com.otaliastudios.cameraview.controls.Flash
 
 import java.io.File
 import java.io.IOException
-import java.io.Serializable
 
 class NewPostFragment : BaseFragment(), PermissionUtils.PermissionCallback {
     private lateinit var binding: FragNewPostBinding
@@ -86,7 +85,7 @@ class NewPostFragment : BaseFragment(), PermissionUtils.PermissionCallback {
             video.setAutoPlay(true)
             video.setPlayLoop(true)
             video.hideControls()
-            tvTimer.text = "${VIDEO_TIME / 1000} s"
+            tvTimer.text = "${VIDEO_TIME / ONE_SEC} s"
         }
 
         // A non-empty videoURL means the screen was opened from an existing post: recording
@@ -102,8 +101,7 @@ class NewPostFragment : BaseFragment(), PermissionUtils.PermissionCallback {
                 tvAddMusic.text = postVM.postDO.creditDisplay()
                 tvAddMusic.isEnabled = false
             }
-            val url = postVM.postDO.videoURL
-            val file = File(url)
+            val file = File(postVM.postDO.videoURL)
 
             // Recording length becomes the source media's duration in milliseconds, so timerInit
             // below sizes the countdown to it.
@@ -139,8 +137,7 @@ class NewPostFragment : BaseFragment(), PermissionUtils.PermissionCallback {
                     false,
                     object : FileUploadFragment.FileSelectionCallback {
                         override fun onFileSelectedByUser(fileURI: ArrayList<String>, thumbnail: String) {
-                            val url = fileURI.first()
-                            nextStep(url)
+                            nextStep(fileURI.first())
                         }
 
                         override fun onError(msg: String?, code: Int) {
@@ -187,11 +184,11 @@ class NewPostFragment : BaseFragment(), PermissionUtils.PermissionCallback {
             postVM.music.observe(this@NewPostFragment, Observer {
                 postVM.isProgressbarShow().postValue(true)
 
-                val intent1 = Intent(context, DownloadService::class.java)
-                intent1.putExtra("SELECTED_MUSIC", it as Serializable)
-                intent1.putExtra("RECEIVER_TAG", DownloadReceiver(Handler()))
+                val intent = Intent(context, DownloadService::class.java)
+                intent.putExtra("SELECTED_MUSIC", it)
+                intent.putExtra("RECEIVER_TAG", DownloadReceiver(Handler()))
 
-                context?.startService(intent1)
+                context?.startService(intent)
             })
 
             flash.setOnClickListener {
@@ -345,7 +342,7 @@ class NewPostFragment : BaseFragment(), PermissionUtils.PermissionCallback {
         override fun onReceiveResult(resultCode: Int, resultData: Bundle) {
             super.onReceiveResult(resultCode, resultData)
 
-            if (resultCode == 8344) {
+            if (resultCode == DownloadService.UPDATE_PROGRESS) {
                 val progress = resultData.getInt("PROGRESS")
                 // Progress 100 comes only from a failed download, which ends the wait.
                 if (progress == 100) postVM.isProgressbarShow().postValue(false)
@@ -439,8 +436,7 @@ class NewPostFragment : BaseFragment(), PermissionUtils.PermissionCallback {
         if (InternetUtils.isNetworkAvailable(MyApplication.context())) {
             fm.beginTransaction().add(this, "").commitAllowingStateLoss()
         } else {
-            val message = MyApplication.context().getString(R.string.no_internet_no_attachment)
-            makeToast(message)
+            makeToast(MyApplication.context().getString(R.string.no_internet_no_attachment))
         }
     }
 
@@ -457,10 +453,10 @@ class NewPostFragment : BaseFragment(), PermissionUtils.PermissionCallback {
      * Called from the merge callback or from a main-looper post. A true result swaps videoURL for
      * the merged file at AppConfig.MIXED_VIDEO; a false one keeps the raw recording.
      */
-    fun proceedToNextStep(it: Boolean) {
+    fun proceedToNextStep(merged: Boolean) {
         postVM.isProgressbarShow().postValue(false)
         showPreviewLayout()
-        if(it) {
+        if(merged) {
             postVM.postDO.videoURL = AppConfig.MIXED_VIDEO
         }
         binding.video.setVideoURI(Uri.fromFile(File(postVM.postDO.videoURL)))
