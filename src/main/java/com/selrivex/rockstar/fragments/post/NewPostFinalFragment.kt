@@ -133,10 +133,9 @@ class NewPostFinalFragment : BaseFragment() {
         /**
          * Limiting max 2 category selection
          */
-        val boxs = listOf<CheckBox>(binding.cbRomantic, binding.cbDrama, binding.cbScary,
+        maxCategories(listOf<CheckBox>(binding.cbRomantic, binding.cbDrama, binding.cbScary,
                 binding.cbRockstar, binding.cbReligious, binding.cbKids, binding.cbDance,
-                binding.cbOther, binding.cbMusic, binding.cbMimicry, binding.cbComedy)
-        maxCategories(boxs)
+                binding.cbOther, binding.cbMusic, binding.cbMimicry, binding.cbComedy))
     }
 
 
@@ -162,14 +161,14 @@ class NewPostFinalFragment : BaseFragment() {
     /**
      * Dims all sharing targets and highlights the newly selected one
      */
-    private fun selectSocialSharing(it: View) {
+    private fun selectSocialSharing(view: View) {
         binding.ivInsta.alpha = 0.3f
         binding.ivWhatsapp.alpha = 0.3f
         // Tapping the target that is already selected clears postVM.sharedOn and leaves both icons
         // dimmed. Any other tap records the new id and highlights only that icon.
-        if (postVM.sharedOn != it.id) {
-            postVM.sharedOn = it.id
-            it.alpha = 1f
+        if (postVM.sharedOn != view.id) {
+            postVM.sharedOn = view.id
+            view.alpha = 1f
         } else {
             postVM.sharedOn = 0
         }
