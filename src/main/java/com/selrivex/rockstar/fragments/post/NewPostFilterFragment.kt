@@ -90,14 +90,14 @@ class NewPostFilterFragment : BaseFragment(), FilterAdapter.Callback {
 
         // The watermark is grouped after the chosen filter, so it is drawn on top and is not
         // tinted by it.
-        val filter = GlWatermarkFilter(watermarkBitmap, GlWatermarkFilter.Position.LEFT_TOP)
+        val watermarkFilter = GlWatermarkFilter(watermarkBitmap, GlWatermarkFilter.Position.LEFT_TOP)
 
         //video compress
         GPUMp4Composer(postVM.postDO.videoURL, AppConfig.COMPRESSED_VIDEO)
                 .size(480, 854)
-                .videoBitrate(1.63968E06.toInt())
+                .videoBitrate(1639680)
                 .mute(false)
-                .filter(GlFilterGroup(FilterType.createGlFilter(postVM.filterType), filter))
+                .filter(GlFilterGroup(FilterType.createGlFilter(postVM.filterType), watermarkFilter))
                 .listener(object : GPUMp4Composer.Listener {
                     // Progress runs from 0.0 to 1.0, so 0.42 shows as "42%"; the text is posted to
                     // the main looper because the composer reports from its own thread.
@@ -110,8 +110,7 @@ class NewPostFilterFragment : BaseFragment(), FilterAdapter.Callback {
                     }
 
                     override fun onCompleted() {
-                        val file = File(AppConfig.COMPRESSED_VIDEO)
-                        LoggerHelper.log("Size-" + file.length() / (1024 * 1024) + "MB")
+                        LoggerHelper.log("Size-" + File(AppConfig.COMPRESSED_VIDEO).length() / (1024 * 1024) + "MB")
 
                         //video music mix
                         postVM.postDO.videoURL = AppConfig.COMPRESSED_VIDEO
