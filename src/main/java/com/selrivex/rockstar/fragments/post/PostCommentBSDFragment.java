@@ -126,8 +126,7 @@ public class PostCommentBSDFragment extends BottomSheetDialogFragment
         int padding = getResources().getDimensionPixelOffset(R.dimen.dp4);
         recyclerView.setPadding(padding, padding, padding, padding);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.VERTICAL);
-        recyclerView.addItemDecoration(dividerItemDecoration);
+        recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.VERTICAL));
         // Builds the adapter with the empty list so a later response can notify it.
         setData(false);
     }

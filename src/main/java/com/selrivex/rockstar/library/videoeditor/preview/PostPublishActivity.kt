@@ -72,9 +72,7 @@ class PostPublishActivity : AppCompatActivity() {
 
         binding.video.setAutoPlay(true)
         binding.video.setPlayLoop(false)
-        val videoURL: String = postVM.postDO.videoURL
-        val videoUri: Uri = Uri.fromFile(File(videoURL))
-        binding.video.setVideoURI(videoUri)
+        binding.video.setVideoURI(Uri.fromFile(File(postVM.postDO.videoURL)))
 
         binding.ivInsta.setOnClickListener { selectSocialSharing(it) }
         binding.ivWhatsapp.setOnClickListener { selectSocialSharing(it) }
@@ -87,8 +85,7 @@ class PostPublishActivity : AppCompatActivity() {
         postVM.result.observe(this, Observer<DataSource<PostDO>> { source ->
             if (source.isSuccess) {
                 binding.progressBar.visibility = View.GONE
-                val intents = Intent(this, MainActivity::class.java)
-                startActivity(intents)
+                startActivity(Intent(this, MainActivity::class.java))
                 finish()
                 makeToast( getString(R.string.post_success))
             } else {
