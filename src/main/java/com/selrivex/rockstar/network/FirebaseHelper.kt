@@ -446,11 +446,11 @@ object FirebaseHelper : DataProvider {
     }
 
     override fun getPostByHashTag(
-        hasTag: String, limit: Long, listener: DataResponse.Listener<List<PostDO>>
+        hashTag: String, limit: Long, listener: DataResponse.Listener<List<PostDO>>
     ) {
         var query = Firebase.firestore.collection("Post")
             .whereEqualTo("status", StatusEnum.Active.value)
-            .whereArrayContainsAny("hashTagList", hasTag.lowercase(Locale.getDefault()).split(" "))
+            .whereArrayContainsAny("hashTagList", hashTag.lowercase(Locale.getDefault()).split(" "))
             .orderBy("modifiedOn", Query.Direction.DESCENDING)
 
         if (limit > 0) {
@@ -496,10 +496,10 @@ object FirebaseHelper : DataProvider {
             .addOnFailureListener(PostByIdFailureListener(listener))
     }
 
-    override fun getLikeInfo(postDO: LikeDO, listener: DataResponse.Listener<LikeDO>) {
+    override fun getLikeInfo(likeDO: LikeDO, listener: DataResponse.Listener<LikeDO>) {
         Firebase.firestore.collection("Like")
-            .whereEqualTo("userId", postDO.userId)
-            .whereEqualTo("postId", postDO.postId)
+            .whereEqualTo("userId", likeDO.userId)
+            .whereEqualTo("postId", likeDO.postId)
             .limit(1)
             .get()
             .addOnFailureListener(LikeInfoFailure(listener))
@@ -643,9 +643,9 @@ object FirebaseHelper : DataProvider {
             .addOnFailureListener(MyNotificationsFailureListener(listener))
     }
 
-    override fun getComments(Id: String, listener: DataResponse.Listener<List<CommentDO>>) {
+    override fun getComments(postId: String, listener: DataResponse.Listener<List<CommentDO>>) {
         Firebase.firestore.collection("Comments")
-            .whereEqualTo("postId", Id)
+            .whereEqualTo("postId", postId)
             .get()
             .addOnSuccessListener(CommentsSuccess(listener))
             .addOnFailureListener(CommentsFailure(listener))

@@ -31,7 +31,7 @@ interface DataProvider {
 
     // Get Post List
     fun getPostByHashTag(
-        hasTag: String,
+        hashTag: String,
         limit: Long,
         listener: DataResponse.Listener<List<PostDO>>
     )
@@ -91,7 +91,7 @@ interface DataProvider {
      * Passing in a LikeDO identifies the like being checked; the result describes its current
      * state.
      */
-    fun getLikeInfo(postDO: LikeDO, listener: DataResponse.Listener<LikeDO>)
+    fun getLikeInfo(likeDO: LikeDO, listener: DataResponse.Listener<LikeDO>)
     /**
      * Reports whether the described follow relation exists.
      */

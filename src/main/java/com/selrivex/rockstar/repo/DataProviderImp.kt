@@ -195,16 +195,16 @@ object DataProviderImp : CacheManager(), DataProvider {
         FirebaseHelper.getPostById(id, listener)
     }
 
-    override fun getComments(Id: String, listener: DataResponse.Listener<List<CommentDO>>) {
-        FirebaseHelper.getComments(Id, listener)
+    override fun getComments(postId: String, listener: DataResponse.Listener<List<CommentDO>>) {
+        FirebaseHelper.getComments(postId, listener)
     }
 
     override fun addNewComment(commentDO: CommentDO, listener: DataResponse.Listener<Boolean>) {
         FirebaseHelper.addNewComment(commentDO, listener)
     }
 
-    override fun getLikeInfo(postDO: LikeDO, listener: DataResponse.Listener<LikeDO>) {
-        FirebaseHelper.getLikeInfo(postDO, listener)
+    override fun getLikeInfo(likeDO: LikeDO, listener: DataResponse.Listener<LikeDO>) {
+        FirebaseHelper.getLikeInfo(likeDO, listener)
     }
 
     override fun getPostByCategory(catId: String, limit: Long, listener: DataResponse.Listener<List<PostDO>>) {
