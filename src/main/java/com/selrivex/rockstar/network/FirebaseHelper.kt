@@ -75,9 +75,9 @@ object FirebaseHelper : DataProvider {
     // Signs in with the shared app account used for backend access.
     internal fun createAuth(listener: DataResponse.Listener<Boolean>) {
         mAuth.signInWithEmailAndPassword(AppConfig.SERVICE_ACCOUNT_EMAIL, AppConfig.SERVICE_ACCOUNT_PASSWORD)
-            .addOnSuccessListener { resultListener ->
+            .addOnSuccessListener { result ->
                 mAuth = FirebaseAuth.getInstance()
-                sendResponse(listener, resultListener != null)
+                sendResponse(listener, result != null)
             }
             .addOnFailureListener { error ->
                 sendError(listener, error)
@@ -256,17 +256,17 @@ object FirebaseHelper : DataProvider {
 
     // Builds "firstname.<random>" and retries while the name is already taken.
     internal fun createUserName(userDO: UserDO, listener: DataResponse.Listener<*>, retry: Int = 0) {
-        val userNamePr = userDO.firstName + "." + (Random.nextInt(
+        val rawName = userDO.firstName + "." + (Random.nextInt(
                 0,
                 9999
             ) + retry)
-        var uNM = userNamePr.lowercase(Locale.getDefault())
-        uNM = uNM.replace(" ", "")
+        var userName = rawName.lowercase(Locale.getDefault())
+        userName = userName.replace(" ", "")
 
         Firebase.firestore.collection("AppUsers")
-            .whereEqualTo("username", uNM)
+            .whereEqualTo("username", userName)
             .get()
-            .addOnSuccessListener(CreateUserNameSuccessListener(userDO, uNM, listener, retry))
+            .addOnSuccessListener(CreateUserNameSuccessListener(userDO, userName, listener, retry))
             .addOnFailureListener(CreateUserNameFailureListener(userDO, listener, retry))
     }
 
@@ -335,7 +335,7 @@ object FirebaseHelper : DataProvider {
         val startFanCount = if (appMasterDO != null) {
             appMasterDO.maxFollowCountUsers()
         } else {
-            200.toDouble()
+            200.0
         }
 
         Firebase.firestore.collection("AppUsers")
@@ -374,8 +374,7 @@ object FirebaseHelper : DataProvider {
         pageSize: Long
     ) {
         if (DataHolder.myFollowingList.isNotEmpty()) {
-            val myFollowingList: List<UserDO> = DataHolder.myFollowingList
-            for (udo in myFollowingList) {
+            for (udo in DataHolder.myFollowingList) {
                 Firebase.firestore.collection("Post")
                     .whereEqualTo("status", StatusEnum.Active.value)
                     .whereLessThan("modifiedOn", lastTime)
@@ -397,7 +396,7 @@ object FirebaseHelper : DataProvider {
         val startAt = if (lastViews == 0) {
             val appMasterDO = DataProviderImp.appMasterDO
             if (appMasterDO != null) {
-                appMasterDO.maxViewCountForTrending().toDouble()
+                appMasterDO.maxViewCountForTrending()
             } else {
                 3000.0
             }
@@ -523,13 +522,13 @@ object FirebaseHelper : DataProvider {
     }
 
     internal fun updateLikeCount(
-        currentPost: PostDO, i: Int, listener: DataResponse.Listener<*>
+        currentPost: PostDO, delta: Int, listener: DataResponse.Listener<*>
     ) {
         Firebase.firestore.collection("Post")
             .document(currentPost.id)
             .get()
-            .addOnSuccessListener(LikeCountSuccessListener(i, currentPost, listener))
-            .addOnFailureListener(LikeCountFailureListener(i, listener))
+            .addOnSuccessListener(LikeCountSuccessListener(delta, currentPost, listener))
+            .addOnFailureListener(LikeCountFailureListener(delta, listener))
     }
 
     override fun getFollowInfo(followDO: FollowDO, listener: DataResponse.Listener<FollowDO>) {
@@ -553,19 +552,19 @@ object FirebaseHelper : DataProvider {
     }
 
     // Updates the counters of both the followed and the following user.
-    internal fun updateFollowCount(follow: FollowDO, i: Int, listener: DataResponse.Listener<*>) {
+    internal fun updateFollowCount(follow: FollowDO, delta: Int, listener: DataResponse.Listener<*>) {
         if (follow.followedTo.isNullOrEmpty() ||
             follow.followedBy.isNullOrEmpty()) return
 
         val followedToRef = Firebase.firestore.collection("AppUsers")
             .document(follow.followedTo!!)
         followedToRef.get()
-            .addOnSuccessListener(FollowersCountSuccessListener(i, follow))
+            .addOnSuccessListener(FollowersCountSuccessListener(delta, follow))
 
         val followedByRef = Firebase.firestore.collection("AppUsers")
             .document(follow.followedBy!!)
         followedByRef.get()
-            .addOnSuccessListener(FollowingCountSuccessListener(i, follow, listener))
+            .addOnSuccessListener(FollowingCountSuccessListener(delta, follow, listener))
     }
 
     override fun getFollowers(
@@ -630,9 +629,9 @@ object FirebaseHelper : DataProvider {
     }
 
     private fun saveNotification(notification: NotificationDO) {
-        val docQuery = Firebase.firestore.collection("Notification").document()
-        notification.id = docQuery.id
-        docQuery.set(notification)
+        val docRef = Firebase.firestore.collection("Notification").document()
+        notification.id = docRef.id
+        docRef.set(notification)
     }
 
     override fun getMyNotifications(listener: DataResponse.Listener<List<NotificationDO>>) {
@@ -653,9 +652,9 @@ object FirebaseHelper : DataProvider {
 
     override fun addNewComment(commentDO: CommentDO, listener: DataResponse.Listener<Boolean>) {
         commentDO.setCreated()
-        val docQuery = Firebase.firestore.collection("Comments").document()
-        commentDO.id = docQuery.id
-        docQuery.set(commentDO)
+        val docRef = Firebase.firestore.collection("Comments").document()
+        commentDO.id = docRef.id
+        docRef.set(commentDO)
 
         updateCommentCount(commentDO.postId ?: "", 1, listener)
 
@@ -665,34 +664,33 @@ object FirebaseHelper : DataProvider {
         )
     }
 
-    private fun updateCommentCount(id: String, i: Int, listener: DataResponse.Listener<Boolean>) {
+    private fun updateCommentCount(id: String, delta: Int, listener: DataResponse.Listener<Boolean>) {
         Firebase.firestore.collection("Post")
             .document(id)
             .get()
-            .addOnSuccessListener(CommentCountSuccessListener(i, id, listener))
+            .addOnSuccessListener(CommentCountSuccessListener(delta, id, listener))
             .addOnFailureListener(CommentCountFailureListener(listener))
     }
 
     private fun uploadImagesData(postDO: PostDO, listener: DataResponse.Listener<PostDO>) {
-        val filePath = postDO.videoURL
-        uploadFile(filePath,
+        uploadFile(postDO.videoURL,
             "Post/" + (DataProviderImp.user?.id ?: "RANDOM"), UploadImagesDataListener(postDO, listener))
     }
 
     internal fun uploadFileWithIndex(
-        old: List<String>?, i: Int, param: DataResponse.Listener<*>
+        files: List<String>?, startIndex: Int, listener: DataResponse.Listener<*>
     ) {
         val newCollection: MutableList<String> = ArrayList()
         val index = Ref.IntRef()
-        index.element = i
-        if (old != null) {
-            newCollection.addAll(old)
+        index.element = startIndex
+        if (files != null) {
+            newCollection.addAll(files)
         }
-        if (old != null && old.size != index.element) {
-            uploadFile(old[index.element],
-                "Post/" + DataProviderImp.user?.id!!, UploadWithIndexListener(newCollection, index, param))
+        if (files != null && files.size != index.element) {
+            uploadFile(files[index.element],
+                "Post/" + DataProviderImp.user?.id!!, UploadWithIndexListener(newCollection, index, listener))
         } else {
-            sendResponse(param, old)
+            sendResponse(listener, files)
         }
     }
 
@@ -720,8 +718,8 @@ object FirebaseHelper : DataProvider {
             return
         }
         if (MediaUtils.isImage(fileUrl)) {
-            val iu = MediaUtils.compressImage(fileUrl)
-            val path = ContentUriUtils.getFilePath(MyApplication.context(), iu)
+            val compressedUri = MediaUtils.compressImage(fileUrl)
+            val path = ContentUriUtils.getFilePath(MyApplication.context(), compressedUri)
             uploadFile(File(path ?: ""), folderName, listener)
             return
         }
@@ -771,9 +769,9 @@ object FirebaseHelper : DataProvider {
         reportDO: ReportDO,
         listener: DataResponse.Listener<ReportDO>
     ) {
-        val docQuery = Firebase.firestore.collection("Report").document()
-        reportDO.id = docQuery.id
-        docQuery.set(reportDO)
+        val docRef = Firebase.firestore.collection("Report").document()
+        reportDO.id = docRef.id
+        docRef.set(reportDO)
 
         val map = mutableMapOf<String, Any>()
         map["status"] = StatusEnum.Deleted.value
@@ -819,8 +817,7 @@ object FirebaseHelper : DataProvider {
 
     internal fun updateViewTrendingCount(id: String?, viewOnly: Boolean) {
         if (id.isNullOrEmpty()) return
-        val post = db.child("ViewCount").child(id)
-        post.runTransaction(ViewTrendingTransactionHandler(viewOnly, id), false)
+        db.child("ViewCount").child(id).runTransaction(ViewTrendingTransactionHandler(viewOnly, id), false)
     }
 
     override fun getViewInfo(id: String?, listener: DataResponse.Listener<ViewDO>) {
@@ -842,10 +839,10 @@ object FirebaseHelper : DataProvider {
     ) {
         uploadFileWithIndex(verificationRequest.idProof, 0, DataResponse.Listener<List<String>> {
             verificationRequest.idProof = it.data
-            val docQuery = Firebase.firestore.collection("VerificationRequest")
+            val docRef = Firebase.firestore.collection("VerificationRequest")
                 .document()
-            verificationRequest.id = docQuery.id
-            docQuery.set(verificationRequest)
+            verificationRequest.id = docRef.id
+            docRef.set(verificationRequest)
             sendResponse(listener, verificationRequest)
         })
     }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref
 @Suppress("DEPRECATION")
 class UploadWithIndexListener constructor(private var fileList: MutableList<String>,
                                           private var index: Ref.IntRef,
-                                          private var param: DataResponse.Listener<*>) : com.selrivex.common.communicator.DataResponse.Listener<String> {
+                                          private var listener: DataResponse.Listener<*>) : com.selrivex.common.communicator.DataResponse.Listener<String> {
 
     /**
      * Stores the uploaded path at the current slot, then starts the next file, so uploads run one
@@ -17,6 +17,6 @@ class UploadWithIndexListener constructor(private var fileList: MutableList<Stri
         fileList[index.element] = data.data ?: ""
         // The shared counter is bumped before the next call, so that call sees the following
         // index.
-        FirebaseHelper.uploadFileWithIndex(fileList, ++index.element, param)
+        FirebaseHelper.uploadFileWithIndex(fileList, ++index.element, listener)
     }
 }
