@@ -151,7 +151,7 @@ object FirebaseHelper : DataProvider {
         } else {
             val credential: AuthCredential = PhoneAuthProvider.getCredential(vCode, otp)
             mAuth.signInWithCredential(credential)
-                .addOnCompleteListener(VerifyOtpCompleteListener<AuthResult>(otpListener))
+                .addOnCompleteListener(VerifyOtpCompleteListener(otpListener))
         }
     }
 
@@ -702,7 +702,7 @@ object FirebaseHelper : DataProvider {
                 folderName + "/" + DateUtils.currentTimeInMs + "_" + imageFile.name)
             val uploadTask: UploadTask = fileRef.putFile(Uri.fromFile(imageFile))
             uploadTask.addOnFailureListener(UploadFailureListener(listener))
-                .addOnSuccessListener(UploadSuccessListener<Uri>(listener))
+                .addOnSuccessListener(UploadSuccessListener(listener))
         } else {
             sendError(listener, getString(R.string.error_upload))
         }
@@ -743,7 +743,7 @@ object FirebaseHelper : DataProvider {
                 Request.Method.POST,
                 postUrl,
                 params,
-                SharingUrlResponseListener<PostDO>(postDO, listener),
+                SharingUrlResponseListener(postDO, listener),
                 SharingUrlErrorListener(listener, postDO)
             ) {
             }

@@ -33,13 +33,13 @@ class FollowSuccessListener(
             )
             FirebaseTopic.subscribeFollow(follow.followedTo)
         } else {
-            val followedUser = mutableListOf<FollowDO>()
-            snapshot.documents.mapNotNullTo(followedUser) {
+            val followList = mutableListOf<FollowDO>()
+            snapshot.documents.mapNotNullTo(followList) {
                 it.toObject(FollowDO::class.java)
             }
             // Only the first matching record is deleted; if the query returned several, the others
             // are left in place.
-            Firebase.firestore.collection("Follow").document(followedUser.first().id).delete()
+            Firebase.firestore.collection("Follow").document(followList.first().id).delete()
             FirebaseHelper.updateFollowCount(follow, -1, listener)
             FirebaseTopic.unSubscribeFollow(follow.followedTo)
         }

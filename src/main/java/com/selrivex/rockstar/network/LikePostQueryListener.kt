@@ -16,12 +16,12 @@ internal class LikePostQueryListener(
     private val currentPost: PostDO,
     private val listener: DataResponse.Listener<*>
 ) : OnSuccessListener<QuerySnapshot> {
-    override fun onSuccess(document: QuerySnapshot) {
+    override fun onSuccess(querySnapshot: QuerySnapshot) {
         var likeList: MutableList<LikeDO> = mutableListOf()
-        if (document.isEmpty) {
-            val documentReference: CollectionReference =
+        if (querySnapshot.isEmpty) {
+            val likeCollection: CollectionReference =
                 Firebase.firestore.collection("Like")
-            val docRef: DocumentReference = documentReference.document()
+            val docRef: DocumentReference = likeCollection.document()
             likeDO.id = docRef.id
             docRef.set(likeDO)
             FirebaseHelper.updateLikeCount(currentPost, 1, listener)
@@ -30,9 +30,9 @@ internal class LikePostQueryListener(
                 "${DataProviderImp.user?.username} likes your video (${likeDO.title})"
             )
         } else {
-            document.documents.onEach { snapshot ->
-                val likeDO: LikeDO? = snapshot.toObject(LikeDO::class.java)
-                likeDO?.apply {
+            querySnapshot.documents.onEach { snapshot ->
+                val like: LikeDO? = snapshot.toObject(LikeDO::class.java)
+                like?.apply {
                     likeList.add(this)
                 }
             }

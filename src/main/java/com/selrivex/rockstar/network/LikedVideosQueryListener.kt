@@ -11,10 +11,10 @@ import com.google.firebase.firestore.QuerySnapshot
 internal class LikedVideosQueryListener(
     private val listener: DataResponse.Listener<*>
 ) : OnSuccessListener<QuerySnapshot> {
-    override fun onSuccess(document: QuerySnapshot) {
+    override fun onSuccess(querySnapshot: QuerySnapshot) {
         val likeList: MutableList<LikeDO> = mutableListOf()
         val postList: MutableList<PostDO> = mutableListOf()
-        document.documents.onEach { snapshot ->
+        querySnapshot.documents.onEach { snapshot ->
             val likeDO: LikeDO? = snapshot.toObject(LikeDO::class.java)
             likeDO?.apply {
                 likeList.add(this)

@@ -12,8 +12,8 @@ internal class LoginQueryListener(
     private val userDO: UserDO,
     private val listener: DataResponse.Listener<UserDO>
 ) : OnSuccessListener<QuerySnapshot> {
-    override fun onSuccess(document: QuerySnapshot) {
-        if (document.isEmpty) {
+    override fun onSuccess(snapshot: QuerySnapshot) {
+        if (snapshot.isEmpty) {
             if (userDO.type == LoginType.FACEBOOK.name) {
                 FirebaseHelper.callRegister(userDO, listener)
             } else if (userDO.type == LoginType.GOOGLE.name) {
@@ -27,7 +27,7 @@ internal class LoginQueryListener(
                 FirebaseHelper.sendError(listener, FirebaseHelper.getString(R.string.no_such_user))
             }
         } else {
-            val user: UserDO? = document.documents.first().toObject(UserDO::class.java)
+            val user: UserDO? = snapshot.documents.first().toObject(UserDO::class.java)
             user?.apply {
                 if (this.status != StatusEnum.Deleted.value) {
                     if (userDO.type == LoginType.FACEBOOK.name) {

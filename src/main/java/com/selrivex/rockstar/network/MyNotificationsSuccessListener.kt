@@ -8,15 +8,15 @@ import com.google.firebase.firestore.QuerySnapshot
 
 class MyNotificationsSuccessListener(
         private val listener: DataResponse.Listener<*>) : OnSuccessListener<QuerySnapshot> {
-    override fun onSuccess(pdoQuerySnapshot: QuerySnapshot) {
-        val postList: MutableList<NotificationDO> = ArrayList()
-        val pdoList = pdoQuerySnapshot.documents
-        for (pdoSnapshot in pdoList) {
-            val model = pdoSnapshot.toObject(NotificationDO::class.java)
+    override fun onSuccess(querySnapshot: QuerySnapshot) {
+        val notificationList: MutableList<NotificationDO> = ArrayList()
+        val documents = querySnapshot.documents
+        for (snapshot in documents) {
+            val model = snapshot.toObject(NotificationDO::class.java)
             if (model != null) {
-                postList.add(model)
+                notificationList.add(model)
             }
         }
-        sendResponse(listener, postList)
+        sendResponse(listener, notificationList)
     }
 }

@@ -17,7 +17,7 @@ class ProfileUpdateResponseListener(
         // A false or null result is treated as the username being taken.
         if (dataSource.data == true) {
             if (userDO.id.isNotEmpty()) {
-                val cpass = userDO.password
+                val password = userDO.password
                 // The password is cleared before the document write and restored afterwards for
                 // the returned object.
                 userDO.clearPass()
@@ -31,7 +31,7 @@ class ProfileUpdateResponseListener(
                         .set(userDO)
                         .addOnSuccessListener { FirebaseHelper.sendResponse(listener, userDO) }
                         .addOnFailureListener { FirebaseHelper.sendError(listener, it) }
-                    userDO.password = cpass
+                    userDO.password = password
                 })
             } else {
                 FirebaseHelper.sendError(listener,

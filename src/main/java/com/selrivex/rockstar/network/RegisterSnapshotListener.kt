@@ -24,13 +24,13 @@ internal class RegisterSnapshotListener(
                 val doc = Firebase.firestore.collection("AppUsers").document()
                 userDO.id = doc.id
                 userDO.setCreated()
-                val cpass = userDO.password
+                val password = userDO.password
                 // The password is cleared before the write so it is not stored in the AppUsers
                 // document, then restored for the caller.
                 userDO.clearPass()
                 userDO.updateSearchData()
                 doc.set(userDO)
-                userDO.password = cpass
+                userDO.password = password
                 when {
                     // Mobile, Google and Facebook sign-ins respond directly; every other type goes
                     // through the email check first.

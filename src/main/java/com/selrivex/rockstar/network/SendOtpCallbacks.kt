@@ -19,8 +19,8 @@ class SendOtpCallbacks internal constructor(
      * Instant or auto-retrieved verification signs in directly; the caller only hears completed or
      * failed.
      */
-    override fun onVerificationCompleted(p0: PhoneAuthCredential) {
-        FirebaseHelper.mAuth.signInWithCredential(p0)
+    override fun onVerificationCompleted(credential: PhoneAuthCredential) {
+        FirebaseHelper.mAuth.signInWithCredential(credential)
             .addOnCompleteListener { task ->
                 if (task.isSuccessful) {
                     listener.onVerificationCompleted()
@@ -41,7 +41,7 @@ class SendOtpCallbacks internal constructor(
         FAHelper.log("OTP_ERROR", e.message ?: "")
     }
 
-    override fun onCodeAutoRetrievalTimeOut(p0: String) {
+    override fun onCodeAutoRetrievalTimeOut(verificationId: String) {
         // Passes on the last verification id and resend token saved in onCodeSent, or an empty id
         // if no code was sent yet.
         listener.onTimeout(verificationCode.element ?: "", token.element)

@@ -12,7 +12,7 @@ import com.google.firebase.ktx.Firebase
 import org.json.JSONObject
 
 @Suppress("DEPRECATION")
-internal class SharingUrlResponseListener<T> constructor(private var postDO: PostDO,
+internal class SharingUrlResponseListener constructor(private var postDO: PostDO,
                                                          private var listener: DataResponse.Listener<*>) : Response.Listener<JSONObject> {
     /**
      * The listener is notified with the post on every path, whether or not the share URL was

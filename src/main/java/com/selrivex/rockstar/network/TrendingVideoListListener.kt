@@ -21,12 +21,12 @@ internal class TrendingVideoListListener(private val listener: DataResponse.List
             }
         }
         if (viewDOList.isNotEmpty()) {
-            for (it: ViewDO in viewDOList) {
-                FirebaseHelper.getPostById(it.id,
+            for (viewDO: ViewDO in viewDOList) {
+                FirebaseHelper.getPostById(viewDO.id,
                     object : DataResponse.Listener<PostDO> {
                         override fun onResponse(dataSource: DataSource<PostDO>) {
                             dataSource.data.apply {
-                                this?.trendCount = it.trending
+                                this?.trendCount = viewDO.trending
                             }
                             postList.add(dataSource.data ?: PostDO())
 

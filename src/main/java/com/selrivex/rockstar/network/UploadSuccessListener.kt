@@ -8,7 +8,7 @@ import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.storage.UploadTask
 
-internal class UploadSuccessListener<TResult> constructor(private var listener: DataResponse.Listener<*>) : OnSuccessListener<UploadTask.TaskSnapshot> {
+internal class UploadSuccessListener constructor(private var listener: DataResponse.Listener<*>) : OnSuccessListener<UploadTask.TaskSnapshot> {
 
     /**
      * The upload counts as done only once its download URL is fetched, and that URL string is what

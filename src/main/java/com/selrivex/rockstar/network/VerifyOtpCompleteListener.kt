@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.AuthResult
 
-internal class VerifyOtpCompleteListener<TResult> constructor(private var otpListener: OTPListener) : OnCompleteListener<AuthResult> {
+internal class VerifyOtpCompleteListener constructor(private var otpListener: OTPListener) : OnCompleteListener<AuthResult> {
 
     /**
      * Any failed sign-in task is reported as an invalid OTP, whatever its real cause.
