@@ -19,7 +19,7 @@ object PreferenceHelper {
     private const val FIRST_TIME = "FIRST_TIME"
     private const val MASTER_DATA_RESPONSE = "MASTER_DATA_RESPONSE_NEW"
     private const val VIDEO_VIEWED: String = "VIDEO_VIEWED"
-    private const val KEY = "KEY"
+    private const val FCM_TOKEN = "KEY"
     const val NEW_FEATURE = "NEW_FEATURE"
     private const val NEW_FEATURE_COUNT = "NEW_FEATURE_COUNT"
     const val REFERRAL_LINK = "REFERRAL_LINK"
@@ -45,7 +45,7 @@ object PreferenceHelper {
     /**
      * Any read or parse failure is logged and treated as not viewed.
      */
-    fun videoViews(id: String): Boolean {
+    fun isVideoViewed(id: String): Boolean {
         return try {
             val viewedList: Set<String> = videoViewedList()
             viewedList.contains(id)
@@ -57,7 +57,7 @@ object PreferenceHelper {
 
     /**
      * Throws if nothing was stored, since the empty default cannot be parsed into a set;
-     * videoViews relies on that and answers false.
+     * isVideoViewed relies on that and answers false.
      */
     private fun videoViewedList(): Set<String> {
         return GSONUtils.getObj(
@@ -68,8 +68,8 @@ object PreferenceHelper {
     }
 
     var fcmToken: String?
-        get() = preferences.getString(KEY, "")
-        set(value) = preferences.edit().putString(KEY, value).apply()
+        get() = preferences.getString(FCM_TOKEN, "")
+        set(value) = preferences.edit().putString(FCM_TOKEN, value).apply()
 
     var newFeature: String?
         get() = preferences.getString(NEW_FEATURE, "")

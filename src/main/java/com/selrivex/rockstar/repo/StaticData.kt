@@ -8,8 +8,7 @@ object StaticData {
      * Returns a new, empty, mutable list on every call, so callers may modify it freely.
      */
     fun categoryList(): MutableList<LookUpItemDO> {
-        val list: MutableList<LookUpItemDO> = ArrayList()
-        return list
+        return ArrayList()
     }
 
 }

@@ -144,7 +144,7 @@ class MainVM : BaseVM() {
     private fun removeAllViewedVideos(trendingList: List<PostDO>): List<PostDO> {
         val list = arrayListOf<PostDO>()
         trendingList.forEach { pdo ->
-            if (!PreferenceHelper.videoViews(pdo.id)) {
+            if (!PreferenceHelper.isVideoViewed(pdo.id)) {
                 list.add(pdo)
             }
         }

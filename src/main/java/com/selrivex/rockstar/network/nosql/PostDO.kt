@@ -60,20 +60,20 @@ class PostDO : MasterDO() {
             searchData.addAll(it.lowercase(Locale.getDefault()).split(" "))
         }
 
-        var string: String
+        var prefix: String
         this.caption.split(" ").forEach {
-            string = ""
+            prefix = ""
             it.lowercase(Locale.getDefault()).forEach { ch ->
-                string += ch
-                searchData.add(string)
+                prefix += ch
+                searchData.add(prefix)
             }
         }
 
         this.userName.split(" ").forEach {
-            string = ""
+            prefix = ""
             it.lowercase(Locale.getDefault()).forEach { ch ->
-                string += ch
-                searchData.add(string)
+                prefix += ch
+                searchData.add(prefix)
             }
         }
 
