@@ -26,7 +26,6 @@ class ImageListAdapter(private val callBack: CallBack?, var list: MutableList<St
         init {
             itemView.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
-                    val callBack = callBack
                     // With no callBack, taps do nothing. A delete tap also leaves the item in the
                     // list.
                     if (callBack != null) {
@@ -41,7 +40,6 @@ class ImageListAdapter(private val callBack: CallBack?, var list: MutableList<St
             })
             ivDel.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
-                    val callBack = callBack
                     if (callBack != null) {
                         if (adapterPosition != RecyclerView.NO_POSITION) {
                             val s = list!![adapterPosition]
@@ -64,8 +62,7 @@ class ImageListAdapter(private val callBack: CallBack?, var list: MutableList<St
     }
 
     override fun onBindViewHolder(holder: VH, position: Int) {
-        val s: String = list!![position]
-        holder.ivIcon.setImage(s)
+        holder.ivIcon.setImage(list!![position])
     }
 
     override fun getItemCount(): Int {

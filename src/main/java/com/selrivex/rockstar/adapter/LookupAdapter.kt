@@ -34,10 +34,9 @@ class LookupAdapter(private var list: List<LookUpItemDO>?, private val callback:
         if (luido != null) {
             holder.binding.iv.setImageResource(luido.resID)
             holder.binding.tv.text = luido.value
-            val data = luido
             holder.binding.root.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
-                    callback.onItemClick(data)
+                    callback.onItemClick(luido)
                 }
             })
         }

@@ -34,10 +34,8 @@ class MusicAdapter(private var list: List<MusicDO>?, private val callback: Callb
     override fun onBindViewHolder(holder: IVH, position: Int) {
         val mdo: MusicDO? = list?.get(position)
         if (mdo != null) {
-            val data = mdo
-
             holder.binding.btnCheck.setOnClickListener {
-                callback.onItemClick(data)
+                callback.onItemClick(mdo)
 
             }
             // Numbering starts at 1, so position 0 shows "1.".
@@ -55,7 +53,7 @@ class MusicAdapter(private var list: List<MusicDO>?, private val callback: Callb
             holder.binding.play.setOnClickListener {
                 mdo.playing = !mdo.playing
                 notifyItemChanged(position)
-                callback.onPlayClick(data)
+                callback.onPlayClick(mdo)
                 // If the list has shrunk below lastIndex, get throws, and the reset of the earlier
                 // row is skipped without notice.
                 try {

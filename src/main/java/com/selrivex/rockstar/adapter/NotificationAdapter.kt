@@ -42,9 +42,8 @@ class NotificationAdapter(private var list: List<NotificationDO>?, private val c
                 else -> R.drawable.img_push
             }
             holder.binding.ivIcon.setImageResource(icon)
-            val data = mdo
             // The listener captures the entry from this bind and is replaced on each rebind.
-            holder.binding.root.setOnClickListener { callback.onItemClick(data) }
+            holder.binding.root.setOnClickListener { callback.onItemClick(mdo) }
         }
     }
 

@@ -22,12 +22,12 @@ class UserAdapter(private var list: List<UserDO>?, private val callback: Callbac
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): IVH {
-        val binding = DataBindingUtil.inflate(
+        val binding = DataBindingUtil.inflate<ItemUserBinding>(
             LayoutInflater.from(parent.context),
             R.layout.item_user,
             parent,
             false
-        ) as ItemUserBinding
+        )
 
         return IVH(binding)
     }

@@ -105,17 +105,13 @@ class SplashActivity : BaseActivity() {
                     .getDynamicLink(intent)
                     .addOnCompleteListener { task ->
                         if (task.isSuccessful) {
-                            val deepLink: PendingDynamicLinkData?
-
-                            deepLink = task.result
+                            val deepLink: PendingDynamicLinkData? = task.result
 
                             if (deepLink != null) {
                                 saveReferral(deepLink.link?.query)
 
                                 checkAppData(deepLink.link?.query)
                             } else {
-                                val intent = intent
-
                                 // With no dynamic link, a plain intent URI is still handed on as
                                 // the deep link, though the referral is recorded as organic.
                                 if (intent.data != null) {

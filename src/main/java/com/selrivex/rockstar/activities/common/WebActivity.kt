@@ -32,8 +32,8 @@ class WebActivity : BaseActivity() {
         setBackButton(this, true)
         url = intent.getStringExtra("URL")
 
-        webView = findViewById(R.id.webview) as WebView
-        iv = findViewById(R.id.iv) as ImageView
+        webView = findViewById(R.id.webview)
+        iv = findViewById(R.id.iv)
 
         // URLs without a scheme are treated as plain http
         if (url != null && !url!!.startsWith("http")) {

@@ -40,7 +40,7 @@ class HashTagVideoListActivity : BaseActivity() {
             hashTag = ""
         }
         setBackButton(this, true)
-        setToolbarText(this, "#" + hashTag!!)
+        setToolbarText(this, "#" + hashTag)
         // Like the category screen, -1L is passed as-is, and the fragment is only attached once
         // the response arrives.
         mainVM.getPostByHashTag(hashTag, -1L, object : DataResponse.Listener<List<PostDO>> {
