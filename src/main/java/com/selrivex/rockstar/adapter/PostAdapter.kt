@@ -48,8 +48,7 @@ class PostAdapter(private var list: List<PostDO>?, private val callback: Callbac
                     holder.binding?.iv?.setImage(it.thumbnailURL)
 
                 if (isFull) {
-                    // -1 is MATCH_PARENT
-                    holder.binding.card.layoutParams = holder.binding.card.layoutParams.apply { width = -1 }
+                    holder.binding.card.layoutParams = holder.binding.card.layoutParams.apply { width = ViewGroup.LayoutParams.MATCH_PARENT }
                 }
                 holder.binding?.tv?.text = it.caption
                 val data = it

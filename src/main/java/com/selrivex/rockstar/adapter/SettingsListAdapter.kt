@@ -64,7 +64,7 @@ class SettingsListAdapter(val callBack: CallBack?) : RecyclerView.Adapter<Settin
             itemView.setOnClickListener({
                 // adapterPosition is -1 while the row is being removed or rebound, and a click
                 // then would index out of range.
-                if (callBack != null && adapterPosition != -1) {
+                if (callBack != null && adapterPosition != RecyclerView.NO_POSITION) {
                     callBack.onItemClick(list[adapterPosition])
                 }
             })

@@ -14,6 +14,7 @@ import com.selrivex.common.communicator.DataSource
 import com.selrivex.common.helper.FAHelper
 import com.selrivex.common.utils.AndroidUtils
 import com.selrivex.common.utils.DateUtils
+import com.selrivex.rockstar.BuildConfig
 import com.selrivex.rockstar.R
 import com.selrivex.rockstar.network.FirebaseTopic
 import com.selrivex.rockstar.network.nosql.AppMasterDO
@@ -69,7 +70,7 @@ class SplashActivity : BaseActivity() {
                 val minVersion = DataProviderImp.getAppMasterDO()?.androidMinVersion ?: 0
 
                 // Force an update when this build is older than the required minimum
-                if (minVersion > 134) {
+                if (minVersion > BuildConfig.VERSION_CODE) {
                     val builder = AlertDialog.Builder(this@SplashActivity)
                     builder.setMessage(DataProviderImp.getAppMasterDO()?.forceUpdateMsg)
                             .setCancelable(false)

@@ -135,8 +135,7 @@ class SimilarSongListActivity : BaseActivity() {
     inner class DownloadReceiver(handler: Handler) : ResultReceiver(handler) {
         override fun onReceiveResult(resultCode: Int, resultData: Bundle) {
             super.onReceiveResult(resultCode, resultData)
-            // 8344 is the download progress update code
-            if (resultCode == 8344) {
+            if (resultCode == DownloadVideoService.UPDATE_PROGRESS) {
                 val progress = resultData.getInt("PROGRESS")
                 // Progress updates only matter at 100, which hides the bar; other values leave it
                 // showing.
