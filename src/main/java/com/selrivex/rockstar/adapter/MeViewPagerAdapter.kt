@@ -15,23 +15,23 @@ class MeViewPagerAdapter(supportFragmentManager: FragmentManager, var data: List
      * whose viewers equals 2.
      */
     override fun getItem(position: Int): PostListFragment {
-        val fragment1 = PostListFragment()
+        val fragment = PostListFragment()
         when (position) {
             0 -> {
-                fragment1.list = data?.filter { it.viewers!=2}?.toMutableList()
+                fragment.list = data?.filter { it.viewers!=2}?.toMutableList()
             }
 
             1 -> {
                 // Hands over the adapter's own likedPost object, which likedVideos clears and
                 // refills in place.
-                fragment1.list = likedPost
+                fragment.list = likedPost
             }
             else -> {
-                fragment1.list = data?.filter { it.viewers==2}?.toMutableList()
+                fragment.list = data?.filter { it.viewers==2}?.toMutableList()
 
             }
         }
-        return fragment1
+        return fragment
     }
 
     override fun getPageTitle(position: Int): CharSequence {

@@ -26,16 +26,16 @@ class NotificationAdapter(private var list: List<NotificationDO>?, private val c
     }
 
     override fun onBindViewHolder(holder: IVH, position: Int) {
-        val mdo: NotificationDO? = list?.get(position)
+        val notification: NotificationDO? = list?.get(position)
         // A null entry skips binding, so a reused holder keeps the time, text, icon and click
         // target of an earlier row.
-        if (mdo != null) {
-            holder.binding.tvTime.text = DateUtils.getTimeAgo(mdo.timestamp())
-            holder.binding.tvMsg.text = mdo.msg
+        if (notification != null) {
+            holder.binding.tvTime.text = DateUtils.getTimeAgo(notification.timestamp())
+            holder.binding.tvMsg.text = notification.msg
 
             // type is matched against the enum constant names as exact strings. A null or unknown
             // type falls back to img_push.
-            val icon = when (mdo.type) {
+            val icon = when (notification.type) {
                 NotificationTypeEnum.Comment.name -> R.drawable.ic_comment
                 NotificationTypeEnum.Like.name -> R.drawable.ic_favorite
                 NotificationTypeEnum.Follow.name -> R.drawable.ic_person_add
@@ -43,7 +43,7 @@ class NotificationAdapter(private var list: List<NotificationDO>?, private val c
             }
             holder.binding.ivIcon.setImageResource(icon)
             // The listener captures the entry from this bind and is replaced on each rebind.
-            holder.binding.root.setOnClickListener { callback.onItemClick(mdo) }
+            holder.binding.root.setOnClickListener { callback.onItemClick(notification) }
         }
     }
 

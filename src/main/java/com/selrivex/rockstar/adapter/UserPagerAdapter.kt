@@ -15,23 +15,23 @@ class UserPagerAdapter(
 
     private val likedVideos: MutableList<PostDO> = mutableListOf()
     override fun getItem(position: Int): PostListFragment {
-        val pl = PostListFragment()
+        val fragment = PostListFragment()
 
         when (position) {
             0 -> {
-                pl.list = data
+                fragment.list = data
             }
             1 -> {
-                pl.list = likedVideos
+                fragment.list = likedVideos
             }
             else -> {
                 // Would show only posts whose viewers equals 2; a null list passes null on.
                 data?.filter { it.viewers == 2 }?.toMutableList().let {
-                    pl.list = it
+                    fragment.list = it
                 }
             }
         }
-        return pl
+        return fragment
     }
 
     override fun getItemPosition(`object`: Any): Int {

@@ -34,8 +34,8 @@ class SimilarSongListActivity : BaseActivity() {
         postVM = ViewModelProviders.of(this).get(PostVM::class.java)
         postVM.getToastMsg()
             .observe(this, Observer { s -> makeToast(s) })
-        postVM.isProgressbarShow().observe(this, Observer { aBoolean ->
-            if (aBoolean) showProgressBar() else hideProgressBar()
+        postVM.isProgressbarShow().observe(this, Observer { show ->
+            if (show) showProgressBar() else hideProgressBar()
         })
     }
 
@@ -94,12 +94,12 @@ class SimilarSongListActivity : BaseActivity() {
                     // through DownloadReceiver; otherwise the song is looked up first and
                     // NewPostActivity opens directly.
                     if (postVM.postDO.songId.length == 0) {
-                        val sIntent = Intent(this@SimilarSongListActivity, DownloadVideoService::class.java)
-                        sIntent.putExtra("SELECTED_POST", postVM.postDO)
+                        val serviceIntent = Intent(this@SimilarSongListActivity, DownloadVideoService::class.java)
+                        serviceIntent.putExtra("SELECTED_POST", postVM.postDO)
                         // A fresh Handler binds the receiver callbacks to this thread, so the
                         // result code runs where the UI can be touched.
-                        sIntent.putExtra("RECEIVER_TAG", DownloadReceiver(Handler()))
-                        startService(sIntent)
+                        serviceIntent.putExtra("RECEIVER_TAG", DownloadReceiver(Handler()))
+                        startService(serviceIntent)
                     } else {
                         postVM.getMusicById(postVM.postDO.songId,
                             object : DataResponse.Listener<MusicDO> {

@@ -19,7 +19,7 @@ import com.selrivex.rockstar.databinding.ContentItemBinding
  */
 class BannerAdsPagerAdapter(
     private val mContext: Context,
-    private var adsDOList: List<String>?,
+    private var banners: List<String>?,
     private val callback: CallBack
 ) : PagerAdapter() {
 
@@ -31,11 +31,11 @@ class BannerAdsPagerAdapter(
         view === `object`
 
     override fun getCount(): Int {
-        return adsDOList?.size ?: 0
+        return banners?.size ?: 0
     }
 
     fun setList(ads: List<String>?) {
-        this.adsDOList = ads
+        this.banners = ads
         notifyDataSetChanged()
     }
 
@@ -50,10 +50,10 @@ class BannerAdsPagerAdapter(
             container,
             false
         )
-        binding.iv.setImage(adsDOList?.get(position) ?: "")
+        binding.iv.setImage(banners?.get(position) ?: "")
 
         // Shows the play overlay only when the string is recognised as a video.
-        if (MediaUtils.isVideo(adsDOList?.get(position))) {
+        if (MediaUtils.isVideo(banners?.get(position))) {
 
             binding.play.show()
         } else binding.play.hide()
@@ -62,7 +62,7 @@ class BannerAdsPagerAdapter(
         binding.root.setOnClickListener {
             // Reads the list at click time, so after setList a click reports whatever item is now
             // at that position.
-            callback.onBannerClick(adsDOList?.get(position) ?: "")
+            callback.onBannerClick(banners?.get(position) ?: "")
         }
 
 
