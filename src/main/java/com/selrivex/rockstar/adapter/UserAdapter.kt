@@ -40,8 +40,7 @@ class UserAdapter(private var list: List<UserDO>?, private val callback: Callbac
         list?.let {
             val udo = it[position]
             udo?.let {
-                // The boolean passed to setImage is part of its extension signature and is kept as
-                // it stands.
+                // true crops the picture to a circle.
                 holder.binding.ivDp.setImage(it.dpURL, true)
 
                 holder.binding.tvName.text = it.name()

@@ -43,8 +43,8 @@ class CategoryWiseVideoListActivity : BaseActivity() {
         if (selectedCat == null) selectedCat = CategoryEnum.OTHER
         setBackButton(this, true)
         setToolbarText(this, selectedCat.displayName)
-        // The -1L argument is passed through unexplained; the list fragment is added only after
-        // the response arrives.
+        // A limit of -1L fetches every post; the list fragment is added only after the response
+        // arrives.
         mainVM.getPostByCategory(selectedCat.name, -1L, object : DataResponse.Listener<List<PostDO>> {
             override fun onResponse(dataSource: DataSource<List<PostDO>>) {
                 // The progress bar hides on both success and failure, so a failed request leaves

@@ -41,8 +41,8 @@ class HashTagVideoListActivity : BaseActivity() {
         }
         setBackButton(this, true)
         setToolbarText(this, "#" + hashTag)
-        // Like the category screen, -1L is passed as-is, and the fragment is only attached once
-        // the response arrives.
+        // As on the category screen, a limit of -1L fetches every post, and the fragment is only
+        // attached once the response arrives.
         mainVM.getPostByHashTag(hashTag, -1L, object : DataResponse.Listener<List<PostDO>> {
             override fun onResponse(dataSource: DataSource<List<PostDO>>) {
                 // Hidden before the success check, so the spinner stops whether or not posts load.

@@ -37,7 +37,7 @@ class SearchHashTagFragment : BaseFragment(), PostAdapter.Callback {
         mainVM = ViewModelProviders.of(requireActivity()).get(MainVM::class.java)
 
         // Observes with the activity as lifecycle owner, so the observer stays registered after
-        // this fragment's view is gone; the visibility check above guards that case.
+        // this fragment's view is gone; the visibility check below guards that case.
         mainVM.searchQuery.observe(requireActivity(), Observer {
 
             // Skips query updates while this fragment is not shown, so a hidden tab never rebuilds
