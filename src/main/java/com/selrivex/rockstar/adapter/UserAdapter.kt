@@ -22,12 +22,12 @@ class UserAdapter(private var list: List<UserDO>?, private val callback: Callbac
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): IVH {
-        val binding = DataBindingUtil.inflate(
+        val binding = DataBindingUtil.inflate<ItemUserBinding>(
             LayoutInflater.from(parent.context),
             R.layout.item_user,
             parent,
             false
-        ) as ItemUserBinding
+        )
 
         return IVH(binding)
     }
@@ -40,8 +40,7 @@ class UserAdapter(private var list: List<UserDO>?, private val callback: Callbac
         list?.let {
             val udo = it[position]
             udo?.let {
-                // The boolean passed to setImage is part of its extension signature and is kept as
-                // it stands.
+                // true crops the picture to a circle.
                 holder.binding.ivDp.setImage(it.dpURL, true)
 
                 holder.binding.tvName.text = it.name()

@@ -14,6 +14,7 @@ import com.selrivex.common.communicator.DataSource
 import com.selrivex.common.helper.FAHelper
 import com.selrivex.common.utils.AndroidUtils
 import com.selrivex.common.utils.DateUtils
+import com.selrivex.rockstar.BuildConfig
 import com.selrivex.rockstar.R
 import com.selrivex.rockstar.network.FirebaseTopic
 import com.selrivex.rockstar.network.nosql.AppMasterDO
@@ -69,7 +70,7 @@ class SplashActivity : BaseActivity() {
                 val minVersion = DataProviderImp.getAppMasterDO()?.androidMinVersion ?: 0
 
                 // Force an update when this build is older than the required minimum
-                if (minVersion > 134) {
+                if (minVersion > BuildConfig.VERSION_CODE) {
                     val builder = AlertDialog.Builder(this@SplashActivity)
                     builder.setMessage(DataProviderImp.getAppMasterDO()?.forceUpdateMsg)
                             .setCancelable(false)
@@ -105,17 +106,13 @@ class SplashActivity : BaseActivity() {
                     .getDynamicLink(intent)
                     .addOnCompleteListener { task ->
                         if (task.isSuccessful) {
-                            val deepLink: PendingDynamicLinkData?
-
-                            deepLink = task.result
+                            val deepLink: PendingDynamicLinkData? = task.result
 
                             if (deepLink != null) {
                                 saveReferral(deepLink.link?.query)
 
                                 checkAppData(deepLink.link?.query)
                             } else {
-                                val intent = intent
-
                                 // With no dynamic link, a plain intent URI is still handed on as
                                 // the deep link, though the referral is recorded as organic.
                                 if (intent.data != null) {

@@ -40,9 +40,9 @@ class HashTagVideoListActivity : BaseActivity() {
             hashTag = ""
         }
         setBackButton(this, true)
-        setToolbarText(this, "#" + hashTag!!)
-        // Like the category screen, -1L is passed as-is, and the fragment is only attached once
-        // the response arrives.
+        setToolbarText(this, "#" + hashTag)
+        // As on the category screen, a limit of -1L fetches every post, and the fragment is only
+        // attached once the response arrives.
         mainVM.getPostByHashTag(hashTag, -1L, object : DataResponse.Listener<List<PostDO>> {
             override fun onResponse(dataSource: DataSource<List<PostDO>>) {
                 // Hidden before the success check, so the spinner stops whether or not posts load.
