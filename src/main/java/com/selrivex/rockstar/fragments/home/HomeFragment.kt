@@ -96,9 +96,9 @@ class HomeFragment : BaseFragment() {
                 if (pos > 0) {
                     binding.viewPager.currentItem = pos
                 }
-                // The link is cleared so that later refreshes do not jump to the shared post
-                // again.
-                DataHolder.deepLink = ""
+                // The link is cleared once its post is found, so that a later feed answer still
+                // finds it and later refreshes do not jump to the shared post again.
+                if (pdo != null) DataHolder.deepLink = ""
             }
             // The empty view follows the filtered list the tab shows.
             if (list.isEmpty()) {

@@ -14,6 +14,7 @@ import com.selrivex.rockstar.Backend
 import com.selrivex.rockstar.R
 import com.selrivex.rockstar.activities.user.UserDetailActivity
 import com.selrivex.rockstar.enums.LoginType
+import com.selrivex.rockstar.fragments.home.HomeFragment
 import com.selrivex.rockstar.network.nosql.UserDO
 import com.selrivex.rockstar.repo.DataProviderImp
 import com.selrivex.rockstar.repo.PreferenceHelper
@@ -103,6 +104,21 @@ class SplashActivityTest {
         val main = next(splash, MainActivity::class.java)
         val profile = next(main, UserDetailActivity::class.java)
         Backend.idleUntil { profile.findViewById<TextView>(R.id.tv_userName).text == "@xia.1" }
+    }
+
+    @Test
+    fun postLinkOpensForYouAtThatPost() {
+        val author = Seed.user()
+        val now = System.currentTimeMillis()
+        // Newest first: the shared post is the oldest of the three, on page 2.
+        val posts = (0..2).map { i -> Seed.post(author, Seed.word("clip$i "), now - i) }
+        val shared = posts[2].apply { shareUrl = "https://www.cliptune.example/v/$id" }
+        Firebase.firestore.collection("Post").document(shared.id).set(shared)
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse(shared.shareUrl)).setClassName(MyApplication.context(), SplashActivity::class.java.name)
+
+        val main = next(splash(link), MainActivity::class.java)
+        val home = main.supportFragmentManager.findFragmentById(R.id.container) as HomeFragment
+        Backend.idleUntil { Seed.shownPost(home.childFragmentManager)?.postDO?.id == shared.id }
     }
 
     @Test
