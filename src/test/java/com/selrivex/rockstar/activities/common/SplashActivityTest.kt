@@ -111,9 +111,9 @@ class SplashActivityTest {
         val author = Seed.user()
         val now = System.currentTimeMillis()
         // Newest first: the shared post is the oldest of the three, on page 2.
-        val posts = (0..2).map { i -> Seed.post(author, Seed.word("clip$i "), now - i) }
-        val shared = posts[2].apply { shareUrl = "https://www.cliptune.example/v/$id" }
-        Firebase.firestore.collection("Post").document(shared.id).set(shared)
+        val shared = (0..2).map { i ->
+            Seed.post(author, Seed.word("clip$i "), now - i) { if (i == 2) shareUrl = "https://www.cliptune.example/v/$id" }
+        }.last()
         val link = Intent(Intent.ACTION_VIEW, Uri.parse(shared.shareUrl)).setClassName(MyApplication.context(), SplashActivity::class.java.name)
 
         val main = next(splash(link), MainActivity::class.java)
